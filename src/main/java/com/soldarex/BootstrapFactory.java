@@ -1,0 +1,32 @@
+package com.soldarex;
+
+import com.soldarex.CORBA.pool.ConnectionPoolImpl;
+import com.soldarex.CORBA.pool.ConnectionPoolManager;
+import com.soldarex.Tobj.PoolUnavailable;
+
+import java.util.Hashtable;
+
+/** This class allows getting the Bootstrap associated with a 
+particular ConnectionPool.
+ */
+public class BootstrapFactory 
+{
+	/** Returns the Bootstrap associated with the named
+	*   ConnectionPool, or throws PoolUnavailable if there is no such pool.
+	*/
+	public static Tobj_Bootstrap getClientContext(String connP)
+	throws com.soldarex.Tobj.PoolUnavailable
+	{
+		ConnectionPoolImpl pp = (ConnectionPoolImpl)((Hashtable)ConnectionPoolManager.mgr).get(connP);
+
+		if(pp == null) {
+            throw new com.soldarex.Tobj.PoolUnavailable("No Bootstrap found, unavailable "
+	        	+ "ConnectionPool = " + connP);
+		}
+
+		Tobj_Bootstrap boot = pp.getBootstrap();
+
+		return boot;
+	}
+	
+}

@@ -1,0 +1,9 @@
+package com.soldarex.Tobj;
+
+public class NotImplemented extends Exception {
+
+public NotImplemented() {
+    super();
+}
+
+}

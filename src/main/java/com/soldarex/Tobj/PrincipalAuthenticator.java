@@ -1,0 +1,26 @@
+package com.soldarex.Tobj;
+
+import org.omg.CORBA.portable.IDLEntity;
+import org.omg.Security.AttributeListHolder;
+import org.omg.Security.AuthenticationStatus;
+import org.omg.Security.OpaqueHolder;
+
+public interface PrincipalAuthenticator
+	extends org.omg.CORBA.Object, IDLEntity, org.omg.SecurityLevel2.PrincipalAuthenticator
+{
+	public void build_auth_data(String name, String password,
+		String authenticationMethod, String targetSecurityName,
+		byte[] privileges, OpaqueHolder authData,
+		AttributeListHolder accessAttributes);
+
+
+	public AuthType get_auth_type();
+
+
+	public void logoff();
+
+
+	public AuthenticationStatus logon(String name, String password,
+		String authenticationMethod, String targetSecurityName,
+		byte[] privileges);
+}

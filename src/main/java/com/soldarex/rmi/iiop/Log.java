@@ -1,0 +1,18 @@
+package com.soldarex.rmi.iiop;
+
+import com.soldarex.util.Messages;
+
+public class Log {
+
+  public static void log(int n, String msg) {
+    Messages.userlogFormat(8, n, msg);
+  }
+
+  public static void log(int n, String fmt, Object arg) {
+    Messages.userlogFormat(8, n, fmt, arg);
+  }
+
+  public static void log(int n, String fmt, Object arg, Object arg2) {
+    Messages.userlogFormat(8, n, fmt, arg, arg2);
+  }
+}

@@ -1,0 +1,6 @@
+package com.soldarex.util;
+
+public interface DebugInfo
+{
+	boolean debugStatus = Debug.debug;
+}

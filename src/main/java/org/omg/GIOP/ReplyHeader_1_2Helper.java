@@ -1,0 +1,76 @@
+package org.omg.GIOP;
+
+public class ReplyHeader_1_2Helper
+{
+  private static org.omg.CORBA.TypeCode _tc; // built on the first call to type()
+  private ReplyHeader_1_2Helper ()
+  {
+  }
+  private static int readLength (org.omg.CORBA.portable.InputStream in)
+  {
+    int length = in.read_long();
+    if (length < 0)
+      throw new org.omg.CORBA.MARSHAL(0,org.omg.CORBA.CompletionStatus.COMPLETED_NO);
+    try {
+      int available = in.available();
+      if (available > 0 && length > available)
+        throw new org.omg.CORBA.MARSHAL(0,org.omg.CORBA.CompletionStatus.COMPLETED_NO);
+    } catch (java.io.IOException e) {
+    }
+    return length;
+  }
+  public static void write (org.omg.CORBA.portable.OutputStream out, ReplyHeader_1_2 that)
+  {
+    out.write_ulong(that.request_id);
+    org.omg.GIOP.ReplyStatusType_1_2Helper.write(out,that.reply_status);
+    out.write_long(that.service_context.length);
+        for ( int i_service_context=0; i_service_context<that.service_context.length; i_service_context++) {
+          org.omg.IOP.ServiceContextHelper.write(out,that.service_context[i_service_context]);
+        }
+  }
+  public static ReplyHeader_1_2 read (org.omg.CORBA.portable.InputStream in)
+  {
+    ReplyHeader_1_2 that = new ReplyHeader_1_2();
+    that.request_id=(int)(in.read_ulong());
+    that.reply_status=org.omg.GIOP.ReplyStatusType_1_2Helper.read(in);
+        that.service_context=new org.omg.IOP.ServiceContext[readLength(in)];
+        for ( int i_service_context=0; i_service_context<that.service_context.length; i_service_context++) {
+          that.service_context[i_service_context]=org.omg.IOP.ServiceContextHelper.read(in);
+        }
+    return that;
+  }
+  public static synchronized org.omg.CORBA.TypeCode type ()
+  {
+    if (_tc == null) {
+      org.omg.CORBA.StructMember[] _members = new org.omg.CORBA.StructMember [3];
+      _members[0] = new org.omg.CORBA.StructMember(
+        "request_id",
+        org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.tk_ulong),
+        null);
+      _members[1] = new org.omg.CORBA.StructMember(
+        "reply_status",
+        org.omg.GIOP.ReplyStatusType_1_2Helper.type(),
+        null);
+      _members[2] = new org.omg.CORBA.StructMember(
+        "service_context",
+        org.omg.CORBA.ORB.init().create_sequence_tc(0,org.omg.IOP.ServiceContextHelper.type()),
+        null);
+      _tc = org.omg.CORBA.ORB.init().create_struct_tc(id(), "ReplyHeader_1_2", _members);
+    }
+    return _tc;
+  }
+  public static String id ()
+  {
+    return "IDL:omg.org/GIOP/ReplyHeader_1_2:1.0";
+  }
+  public static ReplyHeader_1_2 extract (org.omg.CORBA.Any a)
+  {
+    return read(a.create_input_stream());
+  }
+  public static void insert (org.omg.CORBA.Any a, ReplyHeader_1_2 that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+    write(out,that);
+    a.read_value(out.create_input_stream(),type());
+  }
+}
