@@ -27,7 +27,7 @@ private PooledConnection connection;
 private Thread owner;
 
 PoolControlImpl(ConnectionPool pool,DelegatedCurrent current,PooledConnection connection){
-    super(null);
+    super();
     this.pool = pool;
     this.current = current;
     this.connection = connection;

@@ -333,6 +333,11 @@ implements TransactionCurrent
 		}
 	}
 
+	public int get_timeout()
+	{
+		return getTranContext().timeout;
+	}
+
 	public void set_timeout(int seconds)
 		throws SystemException
 	{

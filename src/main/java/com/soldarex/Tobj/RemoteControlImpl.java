@@ -8,7 +8,7 @@ public class RemoteControlImpl extends _ControlStub {
     private cntlHolder cntl;
 
     RemoteControlImpl(cntlHolder c) {
-        super(null);
+        super();
         cntl = c;
     }
 

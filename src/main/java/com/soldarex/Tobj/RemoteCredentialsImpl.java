@@ -59,9 +59,7 @@ public class RemoteCredentialsImpl extends _CredentialsStub {
             return false;
 
         expiry_time.value = new org.omg.TimeBase.UtcT();
-        expiry_time.value.time = new org.omg.TimeBase.ulonglong();
-        expiry_time.value.time.low = -1;
-        expiry_time.value.time.high = Integer.MAX_VALUE;
+        expiry_time.value.time = Long.MAX_VALUE;
 
         return true;
     }

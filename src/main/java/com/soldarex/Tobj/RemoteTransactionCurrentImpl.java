@@ -306,6 +306,11 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
         }
     }
 
+    public int get_timeout()
+    {
+        return timeout;
+    }
+
     public void set_timeout(int seconds) throws SystemException
     {
         if(!is_valid) {

@@ -107,6 +107,14 @@ public Status get_status(){
 	return StatusHelper.extract(__request.return_value());
 }
 
+public int get_timeout(){
+	Request __request = this._request("get_timeout");
+	__request.set_return_type(org.omg.CORBA.ORB.init().get_primitive_tc(
+	org.omg.CORBA.TCKind.tk_ulong));
+	__request.invoke();
+	return __request.return_value().extract_ulong();
+}
+
 public java.lang.String get_transaction_name(){
 	Request __request = this._request("get_transaction_name");
 	__request.set_return_type(org.omg.CORBA.ORB.init().get_primitive_tc(

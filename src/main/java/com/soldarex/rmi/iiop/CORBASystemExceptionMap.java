@@ -90,7 +90,7 @@ public class CORBASystemExceptionMap {
       constructor = (Constructor) map.get(e.getClass());
       if (constructor == null)
         constructor = generalRMIException;
-      else if (e.completed == CompletionStatus.COMPLETED_NO && constructor == unmarshalException)
+      else if (e.completed == CompletionStatus.COMPLETED_NO && constructor.equals(unmarshalException))
         constructor = marshalException;
 
       return (Exception) constructor.newInstance(

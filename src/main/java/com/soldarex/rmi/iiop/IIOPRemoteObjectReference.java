@@ -102,7 +102,7 @@ public class IIOPRemoteObjectReference implements RemoteObjectReference, Externa
 
     public RemoteObjectReference referenceFromString(String s) throws RemoteException
     {
-        return new IIOPRemoteObjectReference(ORB.init().string_to_object(s));
+        return new IIOPRemoteObjectReference(IIOPSupport.getORB().string_to_object(s));
     }
 
 

@@ -36,7 +36,7 @@ class MarshalInputStream extends ObjectInputStream {
   protected Object resolveObject(Object o) throws IOException {
     if (o instanceof SimpleStringWrapper) {
       SimpleStringWrapper ssw = (SimpleStringWrapper)o;
-      String s = new String(ssw.data, 0, ssw.array.length());
+      String s = new String(ssw.data, 0, ssw.array.length(), "ISO-8859-1");
       ssw.release();
       return s;
     }

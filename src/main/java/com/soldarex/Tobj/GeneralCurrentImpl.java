@@ -1,0 +1,4 @@
+package com.soldarex.Tobj;
+
+public class GeneralCurrentImpl extends org.omg.CORBA.LocalObject {
+}

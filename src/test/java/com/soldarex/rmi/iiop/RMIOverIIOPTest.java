@@ -1,0 +1,123 @@
+package com.soldarex.rmi.iiop;
+
+import static org.junit.Assert.*;
+
+import com.soldarex.jndi.WLEInitialContextFactory;
+
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.omg.CORBA.CompletionStatus;
+import org.omg.CORBA.MARSHAL;
+import org.omg.CORBA.ORB;
+
+/**
+ * Java RMI calls over IIOP, between the process's ORB, where exported objects live, and a
+ * second client ORB, over loopback. Run once as is (IIOPSupportSun) and once with
+ * -Dorg.omg.CORBA.ORBClass=com.soldarex.CORBA.iiop.ORB (IIOPSupportM3Client).
+ */
+public class RMIOverIIOPTest {
+  static ORB server, client;
+  static int port;
+  static CalcImpl impl = new CalcImpl(), caller = new CalcImpl(); // Ties hold servants weakly
+  static String ior;
+  static Calc calc;
+
+  @BeforeClass
+  public static void setUp() throws Exception {
+    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
+    System.setProperty("com.sun.corba.ee.ORBServerHost", "127.0.0.1");
+    System.setProperty("com.sun.corba.ee.ORBServerPort", "" + port);
+    server = WLEInitialContextFactory.getIt().orb();
+    System.clearProperty("com.sun.corba.ee.ORBServerPort");
+    client = ORB.init(new String[0], new Properties());
+    ior = server.object_to_string(IIOPSupport.java2Corba(impl));
+    calc = (Calc)IIOPSupport.corba2Java(client.string_to_object(ior));
+  }
+
+  @AfterClass
+  public static void tearDown() {
+    client.shutdown(true);
+    server.shutdown(true);
+  }
+
+  @Test
+  public void callCarriesArgumentsAndResult() throws Exception {
+    String expected = "com.sun.corba.ee.impl.orb.ORBImpl".equals(server.getClass().getName())
+      ? "IIOPSupportSun" : "IIOPSupportM3Client";
+    assertEquals(expected, IIOPSupport.getIt().getClass().getSimpleName());
+    assertEquals("caf\u00e942xtrue-7[a, b]",
+      calc.mix(42, 'x', true, -7L, "caf\u00e9", Arrays.asList("a", "b")));
+  }
+
+  @Test
+  public void remoteArgumentIsCalledBack() throws Exception {
+    assertEquals(21, calc.callBack(caller, 10));
+  }
+
+  @Test
+  public void applicationExceptionArrivesAsItself() throws Exception {
+    try {
+      calc.refuse("no way");
+      fail();
+    } catch (Calc.Refused e) {
+      assertEquals("no way", e.getMessage());
+    }
+  }
+
+  @Test
+  public void systemExceptionsAreMapped() throws Throwable {
+    // the server knows no such operation: BAD_OPERATION, COMPLETED_NO
+    IIOPRemoteObjectReference ref = new IIOPRemoteObjectReference(client.string_to_object(ior));
+    try {
+      ref.getRequest(Object.class.getMethod("toString"), 0).sendReceive();
+      fail();
+    } catch (weblogic.rmi.MarshalException e) {
+    }
+    Exception e = CORBASystemExceptionMap.getIt().mapSystemException(
+      new MARSHAL(1, CompletionStatus.COMPLETED_YES));
+    assertEquals(weblogic.rmi.UnmarshalException.class, e.getClass());
+  }
+
+  @Test
+  public void referenceIdentity() throws Exception {
+    IIOPRemoteObjectReference ref = new IIOPRemoteObjectReference(client.string_to_object(ior));
+    IIOPRemoteObjectReference same = (IIOPRemoteObjectReference)ref.referenceFromString(ior);
+    IIOPRemoteObjectReference other = new IIOPRemoteObjectReference(
+      client.string_to_object(server.object_to_string(IIOPSupport.java2Corba(new CalcImpl()))));
+    assertEquals(ref, same);
+    assertEquals(ref.hashCode(), same.hashCode());
+    assertNotEquals(ref, other);
+    assertNotEquals(ref.hashCode(), other.hashCode());
+    assertTrue(ref.toString(), ref.toString().endsWith(
+      "ior://127.0.0.1:" + port + "/RMI:com.soldarex.rmi.iiop.CalcImpl_WLStub:1.0"));
+  }
+
+  @Test
+  public void objectsTravelSerialized() throws Exception {
+    byte[] data = IIOPSupport.serializeJavaObject(new Object[] { "text", calc, impl });
+    Object[] back = (Object[])IIOPSupport.deserializeJavaObject(data);
+    assertEquals("text", back[0]);
+    assertEquals(8, ((Calc)back[1]).twice(4));
+    assertEquals(6, ((Calc)back[2]).twice(3));
+  }
+
+  @Test
+  public void remoteMethodsFollowTheRules() throws Exception {
+    assertEquals(CalcImpl_WLStub.class, RMISupport.getStubClass(CalcImpl.class));
+    assertEquals(4, RMISupport.getRemoteMethods(CalcImpl.class).length);
+    try {
+      RMISupport.getRemoteMethods(new Bad() { public void x() {} }.getClass());
+      fail();
+    } catch (weblogic.rmi.extensions.MethodDefinitionException e) {
+    }
+  }
+
+  interface Bad extends java.rmi.Remote {
+    void x();
+  }
+}
