@@ -36,7 +36,11 @@ public class Startup {
   }
 
   public static void main(InputStream props) throws Exception {
-    Properties          properties = new Properties();
+    final java.util.Vector order = new java.util.Vector();  // keys in file order
+    Properties          properties = new Properties() {
+      public synchronized Object put(Object k, Object v) { if (!containsKey(k)) order.add(k); return super.put(k, v); }
+      public Enumeration keys() { return order.elements(); }
+    };
 
     properties.load(props);
 
