@@ -69,7 +69,10 @@ public class RemotePrincipalAuthenticatorImpl
 		try
 		{
 			// See if the bootstrap turns up a CredentialAccessor object
-			org.omg.CORBA.Object obj =
+			// (GlassFish: only among the ORB's own references, since its
+			// bootstrap port lookup retries for a minute)
+			org.omg.CORBA.Object obj = orb instanceof com.sun.corba.ee.spi.orb.ORB ?
+				((com.sun.corba.ee.spi.orb.ORB)orb).getLocalResolver().resolve("CredentialAccessor") :
 				orb.resolve_initial_references("CredentialAccessor");
 
 			// If so, assign it
