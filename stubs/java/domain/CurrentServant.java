@@ -1,6 +1,7 @@
 // Stands in for the domain's DelegatedCurrent, one per client session: a
 // transaction state machine answering ATMI error codes. It holds at most one
-// transaction, plus those suspended on it; a cntl is the transaction's name.
+// transaction; a suspended one can be resumed on any DelegatedCurrent of the
+// domain, as the domain's transactions are global; a cntl is the transaction's name.
 package domain;
 
 import com.soldarex.TobjInternal.ATMIerrors;
@@ -9,6 +10,7 @@ import com.soldarex.TobjInternal.OTSImpl.TxStatus;
 import com.soldarex.TobjInternal.OTSImpl.TxStatusHelper;
 import com.soldarex.TobjInternal.OTSImpl.cntlHelper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,7 +27,7 @@ public class CurrentServant extends DynamicImplementation {
 	private static int count;
 	private final Domain domain;
 	private Tx tx;
-	private final Map<String, Tx> suspended = new HashMap<String, Tx>();
+	private static final Map<String, Tx> suspended = Collections.synchronizedMap(new HashMap<String, Tx>());
 
 	private static class Tx {
 		final String name;
@@ -108,12 +110,8 @@ public class CurrentServant extends DynamicImplementation {
 			String name = new String(cntlHelper.extract(domain.args(r, cntlHelper.type())[0]));
 			if (tx != null)
 				error = ATMIerrors.TPEPROTO;
-			else if (!suspended.containsKey(name))
-				error = ATMIerrors.TPEMATCH;
-			else {
-				tx = suspended.remove(name);
-				error = ATMIerrors.TPNOERROR;
-			}
+			else
+				error = (tx = suspended.remove(name)) == null ? ATMIerrors.TPEMATCH : ATMIerrors.TPNOERROR;
 		} else {
 			throw new BAD_OPERATION(op);
 		}
