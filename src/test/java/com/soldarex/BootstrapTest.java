@@ -11,17 +11,11 @@ import com.soldarex.Tobj.InvalidDomain;
 import com.soldarex.Tobj.InvalidName;
 import com.soldarex.Tobj.PrincipalAuthenticator;
 
-import java.net.ServerSocket;
-import java.util.Properties;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.omg.CORBA.BAD_INV_ORDER;
 import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.DefinitionKind;
 import org.omg.CORBA.DynamicImplementation;
-import org.omg.CORBA.ORB;
 import org.omg.CORBA.Request;
 import org.omg.CORBA.RepositoryHelper;
 import org.omg.CORBA.ServerRequest;
@@ -31,37 +25,7 @@ import org.omg.CosNaming.NameComponent;
 import org.omg.CosTransactions.Current;
 import org.omg.CosTransactions.Status;
 
-import domain.Domain;
-
-public class BootstrapTest {
-	static Domain domain;
-	static ORB orb;
-	static String address;
-
-	static int freePort() throws Exception {
-		ServerSocket s = new ServerSocket(0);
-		s.close();
-		return s.getLocalPort();
-	}
-
-	@BeforeClass
-	public static void start() throws Exception {
-		int port = freePort();
-		domain = Domain.start(port, "stubs/java/domain/domain.properties");
-		address = "//127.0.0.1:" + port;
-		Properties props = new Properties();
-		props.put("com.sun.corba.ee.ORBServerHost", "127.0.0.1");
-		props.put("com.sun.corba.ee.transport.ORBTCPConnectTimeouts", "100:1000:100");
-		orb = ORB.init(new String[0], props);
-	}
-
-	@AfterClass
-	public static void stop() {
-		orb.shutdown(true);
-		orb.destroy();
-		domain.shutdown();
-	}
-
+public class BootstrapTest extends DomainTestBase {
 	@Test
 	public void bootstrapResolvesTheDomainsObjects() throws Exception {
 		Tobj_Bootstrap bs = new Tobj_Bootstrap(orb, address);

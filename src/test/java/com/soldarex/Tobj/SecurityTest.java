@@ -9,17 +9,12 @@ import static org.junit.Assert.fail;
 import com.soldarex.Tobj_Bootstrap;
 import com.soldarex.weblogic.CredentialAccessor;
 
-import java.net.ServerSocket;
-import java.util.Properties;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.omg.CORBA.BAD_INV_ORDER;
 import org.omg.CORBA.BAD_PARAM;
 import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.NO_PERMISSION;
-import org.omg.CORBA.ORB;
 import org.omg.Security.AttributeListHolder;
 import org.omg.Security.CredentialType;
 import org.omg.Security.OpaqueHolder;
@@ -32,34 +27,11 @@ import org.omg.TimeBase.UtcTHolder;
 import static org.omg.Security.AuthenticationStatus.SecAuthFailure;
 import static org.omg.Security.AuthenticationStatus.SecAuthSuccess;
 
-import domain.Domain;
+import com.soldarex.DomainTestBase;
 
-public class SecurityTest {
+public class SecurityTest extends DomainTestBase {
 	static final int CERT = 1128616532;
 	static final CredentialType INVOCATION = CredentialType.SecInvocationCredentials;
-	static Domain domain;
-	static ORB orb;
-	static String address;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		ServerSocket s = new ServerSocket(0);
-		s.close();
-		domain = Domain.start(s.getLocalPort(), "stubs/java/domain/domain.properties");
-		address = "//127.0.0.1:" + s.getLocalPort();
-		Properties props = new Properties();
-		props.put("com.sun.corba.ee.ORBServerHost", "127.0.0.1");
-		props.put("com.sun.corba.ee.transport.ORBTCPConnectTimeouts", "100:1000:100");
-		orb = ORB.init(new String[0], props);
-	}
-
-	@AfterClass
-	public static void stop() {
-		orb.shutdown(true);
-		orb.destroy();
-		domain.shutdown();
-	}
-
 	static Current current() throws Exception {
 		return (Current)new Tobj_Bootstrap(orb, address).resolve_initial_references("SecurityCurrent");
 	}

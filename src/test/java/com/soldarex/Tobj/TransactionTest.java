@@ -6,17 +6,12 @@ import static org.junit.Assert.fail;
 
 import com.soldarex.Tobj_Bootstrap;
 
-import java.net.ServerSocket;
-import java.util.Properties;
 
 import javax.transaction.NotSupportedException;
 import javax.transaction.RollbackException;
 import javax.transaction.UserTransaction;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.omg.CORBA.ORB;
 import org.omg.CORBA.TRANSACTION_ROLLEDBACK;
 import org.omg.CosTransactions.Control;
 import org.omg.CosTransactions.Current;
@@ -26,32 +21,9 @@ import org.omg.CosTransactions.Status;
 import org.omg.CosTransactions.SubtransactionsUnavailable;
 import org.omg.CosTransactions._ControlStub;
 
-import domain.Domain;
+import com.soldarex.DomainTestBase;
 
-public class TransactionTest {
-	static Domain domain;
-	static ORB orb;
-	static String address;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		ServerSocket s = new ServerSocket(0);
-		s.close();
-		domain = Domain.start(s.getLocalPort(), "stubs/java/domain/domain.properties");
-		address = "//127.0.0.1:" + s.getLocalPort();
-		Properties props = new Properties();
-		props.put("com.sun.corba.ee.ORBServerHost", "127.0.0.1");
-		props.put("com.sun.corba.ee.transport.ORBTCPConnectTimeouts", "100:1000:100");
-		orb = ORB.init(new String[0], props);
-	}
-
-	@AfterClass
-	public static void stop() {
-		orb.shutdown(true);
-		orb.destroy();
-		domain.shutdown();
-	}
-
+public class TransactionTest extends DomainTestBase {
 	/** A new client session: its own TransactionCurrent on its own DelegatedCurrent. */
 	static Tobj_Bootstrap session() throws Exception {
 		return new Tobj_Bootstrap(orb, address);
