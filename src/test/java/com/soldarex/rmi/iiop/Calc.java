@@ -10,6 +10,8 @@ public interface Calc extends Remote {
   int twice(int x) throws RemoteException;
   int callBack(Calc other, int x) throws RemoteException;
   void refuse(String why) throws RemoteException, Refused;
+  long sum(long a, double b, float c, short d, byte e) throws RemoteException;
+  Calc self() throws RemoteException;
 
   class Refused extends Exception {
     public Refused(String why) { super(why); }

@@ -53,4 +53,18 @@ public class CalcImpl_WLStub extends Stub implements Calc {
       r.sendReceive();
     } catch (RemoteException | RuntimeException | Error | Refused e) { throw e; } catch (Throwable t) { throw unexpected(t); }
   }
+
+  public long sum(long a, double b, float c, short d, byte e) throws RemoteException {
+    try {
+      Request r = request("sum");
+      r.writeLong(a); r.writeDouble(b); r.writeFloat(c); r.writeShort(d); r.writeByte(e);
+      return r.sendReceive().readLong();
+    } catch (RemoteException | RuntimeException | Error x) { throw x; } catch (Throwable t) { throw unexpected(t); }
+  }
+
+  public Calc self() throws RemoteException {
+    try {
+      return (Calc)request("self").sendReceive().readObject();
+    } catch (RemoteException | RuntimeException | Error e) { throw e; } catch (Throwable t) { throw unexpected(t); }
+  }
 }

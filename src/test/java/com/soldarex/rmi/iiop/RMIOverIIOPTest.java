@@ -55,6 +55,15 @@ public class RMIOverIIOPTest {
   }
 
   @Test
+  public void wideAndRemoteResultsTravel() throws Exception {
+    assertEquals((1L << 40) + 3 - 300 - 7,
+      calc.sum(1L << 40, 2.5, 0.5f, (short)-300, (byte)-7));
+    Calc back = calc.self();
+    assertTrue(back instanceof CalcImpl_WLStub);
+    assertEquals(10, back.twice(5));
+  }
+
+  @Test
   public void remoteArgumentIsCalledBack() throws Exception {
     assertEquals(21, calc.callBack(caller, 10));
   }
@@ -109,7 +118,7 @@ public class RMIOverIIOPTest {
   @Test
   public void remoteMethodsFollowTheRules() throws Exception {
     assertEquals(CalcImpl_WLStub.class, RMISupport.getStubClass(CalcImpl.class));
-    assertEquals(4, RMISupport.getRemoteMethods(CalcImpl.class).length);
+    assertEquals(6, RMISupport.getRemoteMethods(CalcImpl.class).length);
     try {
       RMISupport.getRemoteMethods(new Bad() { public void x() {} }.getClass());
       fail();
