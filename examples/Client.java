@@ -56,10 +56,8 @@ public class Client {
             public void invoke(ServerRequest r) { throw new BAD_OPERATION(r.operation()); }
         };
         orb.connect(port);
-        if (args[0].startsWith("//")) {   // a pool's bootstrap has no callback ports
-            bootstrap.register_callback_port(port);
-            System.out.println("callback port registered");
-        }
+        bootstrap.register_callback_port(port);
+        System.out.println("callback port registered");
 
         if (auth != null) {
             auth.logoff();

@@ -39,7 +39,7 @@ public class Domain {
 				factories.put(name.substring(8), connect(new FactoryServant(this, settings.getProperty(name))));
 		factoryFinder = connect(new FactoryFinderServant(this));
 		biDir = connect(new BiDirServant(this));
-		repository = connect(new RepositoryServant(this));
+		repository = "none".equals(settings.getProperty("repository")) ? null : connect(new RepositoryServant(this));
 		try {
 			((com.sun.corba.ee.impl.orb.ORBImpl) orb).register_initial_reference("InitialReferences",
 				connect(new InitialReferencesServant(this)));

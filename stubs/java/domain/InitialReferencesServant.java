@@ -52,10 +52,13 @@ public class InitialReferencesServant extends DynamicImplementation {
 			Any refs = domain.arg(list, ARG_OUT.value, InitRefListHelper.type());
 			Any env = domain.arg(list, ARG_OUT.value, domain.orb.get_primitive_tc(TCKind.tk_string));
 			r.arguments(list);
-			InitRef[] value = new InitRef[NAMES.length];
-			for (int i = 0; i < NAMES.length; i++)
-				value[i] = new InitRef(NAMES[i], domain.orb.object_to_string(get(NAMES[i])));
-			InitRefListHelper.insert(refs, value);
+			java.util.List<InitRef> value = new java.util.ArrayList<InitRef>();
+			for (String name : NAMES) {
+				org.omg.CORBA.Object ref = get(name);
+				if (ref != null)
+					value.add(new InitRef(name, domain.orb.object_to_string(ref)));
+			}
+			InitRefListHelper.insert(refs, value.toArray(new InitRef[0]));
 			env.insert_string(String.valueOf(domain.newSession()));
 			return;
 		} else {

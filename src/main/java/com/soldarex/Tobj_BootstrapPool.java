@@ -56,6 +56,22 @@ public class Tobj_BootstrapPool extends Tobj_Bootstrap {
 		}
     }
 
+    /** Registers the callback port with the domain over the least used connection */
+    public void register_callback_port(org.omg.CORBA.Object ref)
+    throws SystemException {
+        PooledConnectionImpl conn = (PooledConnectionImpl) pool.getConnectionFromPool(false);
+        if (conn == null) {
+            throw new COMM_FAILURE();
+        }
+        try {
+            conn.register_callback_port(ref);
+        } finally {
+            synchronized(pool) {
+                conn.decrRefCount();
+            }
+        }
+    }
+
     public org.omg.CORBA.Object resolve_initial_references(String name)
     throws InvalidName, SystemException {
 		PooledConnectionImpl conn = null;

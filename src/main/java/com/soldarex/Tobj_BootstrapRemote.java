@@ -17,6 +17,7 @@ import com.soldarex.TobjInternal.OTSImpl.DelegatedCurrentHelper;
 import com.soldarex.TobjInternal.SecImpl.DelegatedAuthenticatorHelper;
 
 import java.applet.Applet;
+import java.util.HashMap;
 import java.util.Hashtable;
 
 import javax.transaction.UserTransaction;
@@ -31,7 +32,7 @@ and hands out the FactoryFinder, SecurityCurrent, Authenticator, TransactionCurr
 and InterfaceRepository of that session.
 */
 public class Tobj_BootstrapRemote extends Tobj_Bootstrap {
-    private Hashtable refs = new Hashtable();
+    private final HashMap refs = new HashMap(); // a name the domain lacks maps to null
     private DelegatedBiDir bidir;
     private RemoteSecurityLevel2CurrentImpl scur;
     private RemoteTransactionCurrentImpl tcur;
@@ -90,7 +91,7 @@ public class Tobj_BootstrapRemote extends Tobj_Bootstrap {
 
     public org.omg.CORBA.Object resolve_initial_references(String name)
     throws InvalidName, SystemException {
-        if (!refs.containsKey(name))
+        if (refs.get(name) == null)
             throw new InvalidName();
         return (org.omg.CORBA.Object)refs.get(name);
     }

@@ -25,6 +25,8 @@ import org.omg.CosNaming.NameComponent;
 import org.omg.CosTransactions.Current;
 import org.omg.CosTransactions.Status;
 
+import domain.Domain;
+
 public class BootstrapTest extends DomainTestBase {
 	@Test
 	public void bootstrapResolvesTheDomainsObjects() throws Exception {
@@ -53,6 +55,21 @@ public class BootstrapTest extends DomainTestBase {
 				fail(bad);
 			} catch (InvalidDomain e) {
 			}
+		// a domain without an interface repository still gives a bootstrap
+		java.io.File settings = java.io.File.createTempFile("domain", ".properties");
+		settings.deleteOnExit();
+		java.nio.file.Files.write(settings.toPath(), "repository=none\n".getBytes());
+		int port = freePort();
+		Domain bare = Domain.start(port, settings.getPath());
+		try {
+			Tobj_Bootstrap other = new Tobj_Bootstrap(orb, "//127.0.0.1:" + port);
+			assertTrue(other.resolve_initial_references("FactoryFinder")._is_a("IDL:soldarex.com/Tobj/FactoryFinder:1.0"));
+			other.resolve_initial_references("InterfaceRepository");
+			fail();
+		} catch (InvalidName e) {
+		} finally {
+			bare.shutdown();
+		}
 	}
 
 	static String create(org.omg.CORBA.Object factory, String arg) {

@@ -137,15 +137,16 @@ public boolean less_than(LName arg) throws NotImplemented {
 
 public String lname_to_string() {
     StringBuffer sb = new StringBuffer();
-    sb.append(Integer.toString(length) + " ");
+    int n = 0;
     for (int i = 0; i < length; i++) {
         try {
             sb.append(tbl[i].get_id() + " " + tbl[i].get_kind() + " ");
+            n++;
         } catch (NotSet s) {
             // components without an id or kind are skipped
         }
     }
-    return sb.toString();
+    return Integer.toString(n) + " " + sb.toString();
 }
 
 public boolean match(NameComponent[] a) throws OverFlow {

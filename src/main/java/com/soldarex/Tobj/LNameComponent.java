@@ -26,7 +26,7 @@ public boolean equal(LNameComponent arg) {
     if (id == null || id.length() == 0 ||
         arg.id == null || arg.id.length() == 0)
         return equalKind(arg);
-    if (id.equals(arg.id) && kind.equals(arg.kind))
+    if (id.equals(arg.id) && equalKind(arg))
         return true;
     return false;
 }

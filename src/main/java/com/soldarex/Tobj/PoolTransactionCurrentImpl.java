@@ -70,6 +70,8 @@ implements TransactionCurrent
 		    throw new NO_RESOURCES("No available connections in the connection pool "+pool.getName());
 		    
 		ATMIerrors errList = control.getDelegatedCurrent().begin(tcontext.timeout);
+		if (errList.value() != 0)
+			control.releaseConnection();
 		
 		switch(errList.value()) {
 		case 0:  //SUCCESS
@@ -238,6 +240,7 @@ implements TransactionCurrent
 			ATMIerrors errList = delegatedTM.suspend(ch);
 			
 			if(errList.value() != 0){
+			  control.releaseConnection();
 			  if(errList.value() == 4) 
 			    return;
 			  if(errList.value() == 1) 
@@ -257,10 +260,12 @@ implements TransactionCurrent
 			if(!control.setOwner(Thread.currentThread())){
 				throw new InvalidControl();
 			}
+			boolean fresh = control.getConnection() == null;
 			DelegatedCurrent delegatedTM = control.getDelegatedCurrent();
 			if(delegatedTM == null) throw new NO_RESOURCES("No available connections in the connection pool "+pool.getName());
 			ATMIerrors ret = delegatedTM.resume(control.get_cntl().value);
 			if(ret.value() != 0){
+			  if(fresh) control.releaseConnection();
 			  control.setOwner(null);
 			  if(ret.value() == 14)
 			    throw new INTERNAL("",VMCID.gen(1159),CompletionStatus.COMPLETED_MAYBE);

@@ -93,7 +93,7 @@ public class ProtectLogonData extends DES
 
 	plainText[pIndex++] = 0; // field delimiter
 
-	if (groupname.length() != 0)
+	if (groupname != null && groupname.length() != 0)
         {
 	    /* if ( groupname is defined ) */
 
@@ -171,7 +171,7 @@ public class ProtectLogonData extends DES
 	    plainText[pIndex++] = 0;
          }
 
-	if (password.length() != 0)
+	if (password != null && password.length() != 0)
 	{
                 plainText[pIndex++] = AUTHN_FIELD_FLAG; // ASCII value of 1
 
@@ -195,6 +195,7 @@ public class ProtectLogonData extends DES
 	 }
          else
          {
+		passwdLength = 0;
 		plainText[pIndex++] = NO_AUTHN_FIELD_FLAG;
 		plainText[pIndex++] = 0;
          }
@@ -263,7 +264,7 @@ public class ProtectLogonData extends DES
             throw new NO_MEMORY ();
         }
 
-	TPPwtokey( password.substring(0,passwdLength), key);
+	TPPwtokey( password == null ? "" : password.substring(0,passwdLength), key);
 
     DES    ds = new DES();
           if (ds==null)

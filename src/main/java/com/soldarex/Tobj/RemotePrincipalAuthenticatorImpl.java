@@ -395,10 +395,7 @@ public class RemotePrincipalAuthenticatorImpl
 
 					current.setDelegatedAuthenticator(dauth);
 				}
-				catch (InvalidName e)
-				{
-				}
-				catch (org.omg.CORBA.INTERNAL e)
+				catch (InvalidName | org.omg.CORBA.INTERNAL e)
 				{
 					throw new COMM_FAILURE(
 					    "", VMCID.gen(1323),
@@ -483,10 +480,7 @@ public class RemotePrincipalAuthenticatorImpl
 
 				current.setDelegatedAuthenticator(dauth);
 			}
-			catch (InvalidName e)
-			{
-			}
-			catch (org.omg.CORBA.INTERNAL e)
+			catch (InvalidName | org.omg.CORBA.INTERNAL e)
 			{
 				throw new COMM_FAILURE("", VMCID.gen(1324),
 						       CompletionStatus.COMPLETED_MAYBE);

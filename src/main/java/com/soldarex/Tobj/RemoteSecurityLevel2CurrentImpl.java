@@ -20,7 +20,7 @@ public class RemoteSecurityLevel2CurrentImpl
         private com.soldarex.TobjInternal.SecImpl.DelegatedAuthenticator _dauth;
 
         // reference to the authenticator impl
-        private com.soldarex.Tobj.RemotePrincipalAuthenticatorImpl _auth;
+        private volatile com.soldarex.Tobj.RemotePrincipalAuthenticatorImpl _auth;
 
 	// reference to the credentials associated with this username
 	private com.soldarex.Tobj.RemoteCredentialsImpl _creds;
@@ -132,7 +132,8 @@ public class RemoteSecurityLevel2CurrentImpl
 						CompletionStatus.COMPLETED_MAYBE);
 
 		// if _auth is null, instantiate new
-		if (_auth == null)
+		RemotePrincipalAuthenticatorImpl auth = _auth;
+		if (auth == null)
 		{
 			// synchronize on this current to ensure atomic behaviour.
 			synchronized(this)
@@ -142,15 +143,16 @@ public class RemoteSecurityLevel2CurrentImpl
 					_auth = new RemotePrincipalAuthenticatorImpl(_dauth,
 										     this, orb);
 				}
+				auth = _auth;
 			}
 
 			// check to ensure instantiation was successful
-			if (_auth == null)
+			if (auth == null)
 				throw new NO_MEMORY();
 		}
 
 		// return this object
-		return _auth;
+		return auth;
 	}
 
 	// set the delegated authenticator once it has been looked up

@@ -102,7 +102,7 @@ public class UserTransactionImpl implements UserTransaction
 
     boolean get_is_valid()
     {
-        return(false);
+        return(true);
     }
 
     public void rollback()

@@ -49,7 +49,7 @@ public class ByteArray
             b.next.prev = b.prev;
         if ( b.prev != null )
             b.prev.next = b.next;
-        else
+        else if ( freeList == b )
             freeList = b.next;
 
         // link ahead of the used list
@@ -57,6 +57,7 @@ public class ByteArray
         b.prev = null;
         if ( usedList != null )
             usedList.prev = b;
+        usedList = b;
 
         return b;
     }

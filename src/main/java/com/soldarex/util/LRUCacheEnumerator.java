@@ -36,7 +36,7 @@ class LRUCacheEnumerator implements Enumeration
 				}
 			}
 		}
-		myEnumeration = hTable.elements();
+		myEnumeration = isKey ? hTable.keys() : hTable.elements();
 	}
 	
 	public boolean hasMoreElements() 

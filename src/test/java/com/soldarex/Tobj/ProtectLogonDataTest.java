@@ -24,5 +24,7 @@ public class ProtectLogonDataTest {
 		assertEquals(0, h.value.length % 8);
 		assertTrue(decrypt(h.value, "secret").startsWith("v10|1grp|1bob|1cli|1secret|1data|0"));
 		assertFalse(decrypt(h.value, "other").startsWith("v10"));
+		assertEquals(0, new ProtectLogonData().build_authn_data("bob", "cli", null, null, null, new byte[0], h));
+		assertTrue(decrypt(h.value, "").startsWith("v10|0|1bob|1cli|0|0|0"));
 	}
 }

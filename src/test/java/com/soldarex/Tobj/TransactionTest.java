@@ -124,5 +124,9 @@ public class TransactionTest extends DomainTestBase {
 		} catch (RollbackException e) {
 		}
 		assertEquals(javax.transaction.Status.STATUS_NO_TRANSACTION, ut.getStatus());
+		UserTransaction plain = new UserTransactionImpl(current());
+		plain.begin();
+		plain.commit();
+		assertEquals(javax.transaction.Status.STATUS_NO_TRANSACTION, plain.getStatus());
 	}
 }

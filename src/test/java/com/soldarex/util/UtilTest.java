@@ -16,6 +16,7 @@ public class UtilTest {
 		assertNull(c.get("b"));
 		assertEquals("1", c.get("a"));
 		assertEquals("3", c.get("c"));
+		assertEquals(new java.util.HashSet<Object>(java.util.Arrays.asList("a", "c")), new java.util.HashSet<Object>(java.util.Collections.list(c.keys())));
 	}
 
 	@Test

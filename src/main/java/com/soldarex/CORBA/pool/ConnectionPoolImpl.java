@@ -21,7 +21,7 @@ public class ConnectionPoolImpl implements ConnectionPool
 		try {
 			for (int i = 0; i < size; i++)
 				connections[i] = new PooledConnectionImpl(domain);
-		} catch (InvalidDomain e) {
+		} catch (InvalidDomain | RuntimeException e) {
 			shutdown();
 			throw e;
 		}

@@ -18,6 +18,7 @@ public class PooledConnectionImpl implements PooledConnection
 {
 	private final ORB orb;
 	private final org.omg.CORBA.Object ff, ir, current;
+	private final Tobj_BootstrapRemote boot;
 	private boolean inTransaction;
 	int refCount;
 
@@ -27,12 +28,13 @@ public class PooledConnectionImpl implements PooledConnection
 		props.put("com.sun.corba.ee.ORBServerHost", "127.0.0.1");
 		orb = ORB.init(new String[0], props);
 		try {
-			Tobj_BootstrapRemote boot = new Tobj_BootstrapRemote(orb, domain);
+			boot = new Tobj_BootstrapRemote(orb, domain);
 			ff = boot.resolve_initial_references("FactoryFinder");
 			ir = boot.resolve_initial_references("InterfaceRepository");
 			current = InitialReferencesHelper.narrow(orb.string_to_object("corbaloc:iiop:1.2@"
 				+ domain.substring(2) + "/InitialReferences")).get("DelegatedCurrent");
 		} catch (InvalidName e) {
+			shutdown();
 			throw new IllegalStateException(e);
 		} catch (InvalidDomain | SystemException e) {
 			shutdown();
@@ -66,6 +68,12 @@ public class PooledConnectionImpl implements PooledConnection
 	public org.omg.CORBA.Object getTransactionCurrent()
 	{
 		return hand(current);
+	}
+
+	/** Registers a callback port with the domain over this connection. */
+	public void register_callback_port(org.omg.CORBA.Object ref)
+	{
+		boot.register_callback_port(ref);
 	}
 
 	public boolean inTransaction()

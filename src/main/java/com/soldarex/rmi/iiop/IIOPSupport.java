@@ -28,7 +28,7 @@ import weblogic.rmi.internal.Utilities;
 
 public abstract class IIOPSupport {
 
-  private static IIOPSupport THE_ONE;
+  private static volatile IIOPSupport THE_ONE;
   protected static ORB orb;
   protected static ClassLoader classLoader = IIOPSupport.class.getClassLoader();
 
@@ -157,7 +157,6 @@ public abstract class IIOPSupport {
       case TCKind._tk_void :
         throw new weblogic.utils.AssertionError(Msg.msg(110, "Attempting to extract void value"));
       case TCKind._tk_short :
-      case TCKind._tk_ushort :
         return new Short(any.extract_short());
       case TCKind._tk_long :
       case TCKind._tk_ulong :
@@ -171,6 +170,7 @@ public abstract class IIOPSupport {
       case TCKind._tk_octet :
         return new Byte(any.extract_octet());
       case TCKind._tk_char :
+      case TCKind._tk_ushort :
         return new Character((char)any.extract_ushort());
       case TCKind._tk_boolean :
         return new Boolean(any.extract_boolean());
@@ -331,7 +331,7 @@ public abstract class IIOPSupport {
   private static boolean isOverloaded(Method m, Class clas) {
     Method[] methods = clas.getMethods();
     for (int x = 0; x < methods.length; x++) {
-      if (methods[x] != m && methods[x].getName().equals(m.getName())) {
+      if (!methods[x].equals(m) && methods[x].getName().equals(m.getName())) {
         return true;
       }
     }

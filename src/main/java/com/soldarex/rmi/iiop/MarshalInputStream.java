@@ -4,9 +4,12 @@ import com.soldarex.jndi.WLEInitialContextFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.io.StreamCorruptedException;
+
+import weblogic.rmi.extensions.Stub;
 
 class MarshalInputStream extends ObjectInputStream {
 
@@ -19,6 +22,20 @@ class MarshalInputStream extends ObjectInputStream {
     super(in);
     this.classLoader = classLoader;
     enableResolveObject(true);
+    // without a process-wide filter (jdk.serialFilter) only plain values, exceptions,
+    // stubs and this runtime's own classes are read
+    if (getObjectInputFilter() == null) setObjectInputFilter(MarshalInputStream::check);
+  }
+
+  private static ObjectInputFilter.Status check(ObjectInputFilter.FilterInfo info) {
+    Class c = info.serialClass();
+    while (c != null && c.isArray()) c = c.getComponentType();
+    if (c == null || c.isPrimitive()) return ObjectInputFilter.Status.UNDECIDED;
+    String p = c.getPackageName();
+    return Throwable.class.isAssignableFrom(c) || Stub.class.isAssignableFrom(c)
+      || p.equals("java.lang") || p.equals("java.util") || p.equals("java.math")
+      || p.startsWith("com.soldarex.") || p.startsWith("weblogic.")
+      ? ObjectInputFilter.Status.ALLOWED : ObjectInputFilter.Status.REJECTED;
   }
 
   protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {

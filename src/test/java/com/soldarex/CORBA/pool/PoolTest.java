@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.soldarex.BootstrapFactory;
@@ -28,12 +29,15 @@ import javax.transaction.UserTransaction;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.DefinitionKind;
+import org.omg.CORBA.DynamicImplementation;
 import org.omg.CORBA.NO_PERMISSION;
 import org.omg.CORBA.NO_RESOURCES;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.Request;
 import org.omg.CORBA.RepositoryHelper;
+import org.omg.CORBA.ServerRequest;
 import org.omg.CORBA.TCKind;
 import org.omg.CosTransactions.Control;
 import org.omg.CosTransactions.Current;
@@ -89,6 +93,19 @@ public class PoolTest {
 			bs.resolve_initial_references("SecurityCurrent");
 			fail();
 		} catch (InvalidName e) {
+		}
+		ORB orb = ORB.init(new String[0], new Properties());
+		DynamicImplementation port = new DynamicImplementation() {
+			public String[] _ids() { return new String[] { "IDL:soldarex.com/test/PoolPort:1.0" }; }
+			public void invoke(ServerRequest r) { throw new BAD_OPERATION(); }
+		};
+		orb.connect(port);
+		try {
+			bs.register_callback_port(port);
+			assertTrue(domain.ports().get(domain.ports().size() - 1)._is_a("IDL:soldarex.com/test/PoolPort:1.0"));
+		} finally {
+			orb.shutdown(true);
+			orb.destroy();
 		}
 	}
 
@@ -146,6 +163,10 @@ public class PoolTest {
 		assertEquals(Status.StatusNoTransaction, tc.get_status());
 		tc.resume(control);
 		assertEquals(name, tc.get_transaction_name());
+		tc.commit(false);
+		for (int i = 0; i < 3; i++)
+			tc.resume(null);   // no transaction to take: the connection goes back
+		tc.begin();
 		tc.commit(false);
 	}
 

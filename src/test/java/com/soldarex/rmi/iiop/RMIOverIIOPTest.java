@@ -52,6 +52,7 @@ public class RMIOverIIOPTest {
     assertEquals(expected, IIOPSupport.getIt().getClass().getSimpleName());
     assertEquals("caf\u00e942xtrue-7[a, b]",
       calc.mix(42, 'x', true, -7L, "caf\u00e9", Arrays.asList("a", "b")));
+    assertEquals('y', IIOPSupport.extractJavaObject(IIOPSupport.insertJavaObject(client.create_any(), char.class, 'y')));
   }
 
   @Test
@@ -113,12 +114,18 @@ public class RMIOverIIOPTest {
     assertEquals("text", back[0]);
     assertEquals(8, ((Calc)back[1]).twice(4));
     assertEquals(6, ((Calc)back[2]).twice(3));
+    try {
+      IIOPSupport.deserializeJavaObject(IIOPSupport.serializeJavaObject(new Object[] { new java.io.File("x") }));
+      fail();
+    } catch (java.io.InvalidClassException e) {
+    }
   }
 
   @Test
   public void remoteMethodsFollowTheRules() throws Exception {
     assertEquals(CalcImpl_WLStub.class, RMISupport.getStubClass(CalcImpl.class));
     assertEquals(6, RMISupport.getRemoteMethods(CalcImpl.class).length);
+    assertEquals("twice", IIOPSupport.mangleMethodName(Calc.class.getMethod("twice", int.class)));
     try {
       RMISupport.getRemoteMethods(new Bad() { public void x() {} }.getClass());
       fail();
