@@ -21,19 +21,7 @@ import weblogic.utils.StringUtils;
 public class Startup {
   private static final String STARTUP_CLASS = "weblogic.system.startupClass.";
   private static final String STARTUP_ARGS =  "weblogic.system.startupArgs.";
-  private static final java.lang.Class[] mainSignature = new java.lang.Class[] {
-    (Startup.stringArrayClass != null ? Startup.stringArrayClass : (Startup.stringArrayClass = classForName("[Ljava.lang.String;")))
-  };
-  static java.lang.Class stringArrayClass;
-  static java.lang.Class startupClass;
-
-  static java.lang.Class classForName(String className) {
-    try {
-      return java.lang.Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
+  private static final Class[] mainSignature = new Class[] { String[].class };
 
   public static void main(InputStream props) throws Exception {
     final java.util.Vector order = new java.util.Vector();  // keys in file order
@@ -90,14 +78,7 @@ public class Startup {
 
                         /* no private loader: fall back to this class's loader */
         if (cl == null) {
-            java.lang.Class our_class;
-
-            if (startupClass == null)
-                startupClass = our_class = classForName("com.soldarex.rmi.Startup");
-            else
-                our_class = startupClass;
-
-            cl = our_class.getClassLoader();
+            cl = Startup.class.getClassLoader();
         }
 
         Class class_ = Class.forName(name, true, cl);

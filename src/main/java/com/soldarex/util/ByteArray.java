@@ -9,22 +9,7 @@ public class ByteArray
 
     private ByteArray next, prev;
     private static ByteArray freeList, usedList;
-    private static Class byteArrayClass;
 
-
-    static Class classForName( String className )
-    {
-	try
-	{
-	    return Class.forName( className );
-	}
-	catch( ClassNotFoundException e )
-	{
-	    throw new NoClassDefFoundError( e.getMessage() );
-	}
-    }
-
-    
 
     public static synchronized ByteArray get( int minSize )
     {
@@ -111,10 +96,7 @@ public class ByteArray
                 return;
         }
 
-        synchronized( (byteArrayClass != null
-            ? byteArrayClass
-            : (byteArrayClass = classForName( "com.soldarex.util.ByteArray" )))
-        )
+        synchronized( ByteArray.class )
         {
             // remove from used list
             if ( next != null )

@@ -19,8 +19,6 @@ public class CORBASystemExceptionMap {
   private Constructor generalRMIException;
   private Constructor marshalException;
   private Constructor unmarshalException;
-  static java.lang.Class remoteExceptionClass, marshalExceptionClass,
-    unmarshalExceptionClass, stringClass;
 
   private CORBASystemExceptionMap() {
     map = new Hashtable();
@@ -36,17 +34,9 @@ public class CORBASystemExceptionMap {
     map("TRANSACTION_ROLLEDBACK",     "javax.transaction.TransactionRolledbackException");
     map("INVALID_TRANSACTION",        "javax.transaction.InvalidTransactionException");
 
-    generalRMIException = getConstructor(remoteExceptionClass != null ? remoteExceptionClass : (remoteExceptionClass = classForName("weblogic.rmi.RemoteException")));
-    marshalException = getConstructor(marshalExceptionClass != null ? marshalExceptionClass : (marshalExceptionClass = classForName("weblogic.rmi.MarshalException")));
-    unmarshalException = getConstructor(unmarshalExceptionClass != null ? unmarshalExceptionClass : (unmarshalExceptionClass = classForName("weblogic.rmi.UnmarshalException")));
-  }
-
-  static java.lang.Class classForName(String className) {
-    try {
-      return java.lang.Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
+    generalRMIException = getConstructor(RemoteException.class);
+    marshalException = getConstructor(weblogic.rmi.MarshalException.class);
+    unmarshalException = getConstructor(weblogic.rmi.UnmarshalException.class);
   }
 
   private synchronized static void createIt() {
@@ -56,10 +46,10 @@ public class CORBASystemExceptionMap {
     THE_ONE = new CORBASystemExceptionMap();
   }
 
-  private Constructor getConstructor(java.lang.Class theClass) {
+  private Constructor getConstructor(Class theClass) {
     try
     {
-        return theClass.getConstructor(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+        return theClass.getConstructor(String.class);
     }
     catch (NoSuchMethodException x)
     {
