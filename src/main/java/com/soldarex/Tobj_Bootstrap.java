@@ -60,7 +60,7 @@ public class Tobj_Bootstrap {
     private void getDlg(ORB arc, String domain, Applet applet, boolean isApplet)
     throws InvalidDomain {
         if (arc == null) {
-            String msg = Messages.format(0,1, "ERROR: Missing ORB argument to Tobj_Bootstrap");
+            String msg = Messages.format(Messages.IJTPFW_CAT, 1, "ERROR: Missing ORB argument to Tobj_Bootstrap");
             throw new BAD_PARAM(msg, VMCID.gen(1001), CompletionStatus.COMPLETED_MAYBE);
         }
         String dlgName;
@@ -78,7 +78,7 @@ public class Tobj_Bootstrap {
                 pt[2] = Class.forName("java.applet.Applet");
             c = cl.getConstructor(pt);
         } catch (Throwable t) {
-            String msg = Messages.format(0, 2, "ERROR: Cannot find class {0}", dlgName);
+            String msg = Messages.format(Messages.IJTPFW_CAT, 2, "ERROR: Cannot find class {0}", dlgName);
             throw new INTERNAL(msg, VMCID.gen(1002), CompletionStatus.COMPLETED_MAYBE);
         }
         Object o[] = new Object[isApplet ? 3 : 2];
@@ -89,7 +89,7 @@ public class Tobj_Bootstrap {
         try {
             dlg = (Tobj_Bootstrap)c.newInstance(o);
         } catch (InstantiationException e) {
-            String msg = Messages.format(0,3, "ERROR: Cannot instantiate delegate bootstrap");
+            String msg = Messages.format(Messages.IJTPFW_CAT, 3, "ERROR: Cannot instantiate delegate bootstrap");
             throw new INTERNAL(msg, VMCID.gen(1003), CompletionStatus.COMPLETED_MAYBE);
         } catch (InvocationTargetException e) {
             Throwable t = e.getTargetException();
@@ -97,10 +97,10 @@ public class Tobj_Bootstrap {
                 throw (RuntimeException)t;
             if (t instanceof InvalidDomain)
                 throw (InvalidDomain)t;
-            String msg = Messages.format(0,4,"ERROR: Cannot execute delegate bootstrap constructor");
+            String msg = Messages.format(Messages.IJTPFW_CAT, 4,"ERROR: Cannot execute delegate bootstrap constructor");
             throw new INTERNAL(msg, VMCID.gen(1004), CompletionStatus.COMPLETED_MAYBE);
         } catch (IllegalAccessException e) {
-            String msg = Messages.format(0,5,"ERROR: Cannot access delegate bootstrap constructor");
+            String msg = Messages.format(Messages.IJTPFW_CAT, 5,"ERROR: Cannot access delegate bootstrap constructor");
             throw new INTERNAL(msg, VMCID.gen(1005), CompletionStatus.COMPLETED_MAYBE);
         }
     }

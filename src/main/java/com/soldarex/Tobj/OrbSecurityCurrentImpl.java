@@ -39,7 +39,7 @@ public SecAttribute [] get_attributes(AttributeType [] attributes) {
     boolean retrieveSpecificAttributes = false;
     
     if (!_is_valid) {
-        s = Messages.format(1,55,"ERROR: This Current Object has been invalidated");
+        s = Messages.format(Messages.IJORB_CAT, 55,"ERROR: This Current Object has been invalidated");
         Messages.userlog(s);
         throw new BAD_INV_ORDER(s, VMCID.gen(1287), 
                                 CompletionStatus.COMPLETED_NO);
@@ -110,7 +110,7 @@ public SecAttribute [] get_attributes(AttributeType [] attributes) {
     if (_isServer == true) {
         SecAttribute[] sa = get_server_attributes();
         if (sa == null) {
-            s = Messages.format(1, 56,"ERROR: Failed to get invoker " +
+            s = Messages.format(Messages.IJORB_CAT, 56,"ERROR: Failed to get invoker " +
                                 "attributes");
             Messages.userlog(s);
             throw new INTERNAL(s, VMCID.gen(1288),

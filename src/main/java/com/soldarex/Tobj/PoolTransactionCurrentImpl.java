@@ -3,6 +3,7 @@ package com.soldarex.Tobj;
 import com.soldarex.CORBA.pool.ConnectionPool;
 import com.soldarex.TobjInternal.ATMIerrors;
 import com.soldarex.TobjInternal.OTSImpl.DelegatedCurrent;
+import com.soldarex.TobjInternal.OTSImpl.TxStatus;
 import com.soldarex.TobjInternal.OTSImpl.TxStatusHolder;
 import com.soldarex.TobjInternal.OTSImpl.cntlHolder;
 import com.soldarex.util.VMCID;
@@ -70,19 +71,19 @@ implements TransactionCurrent
 		    throw new NO_RESOURCES("No available connections in the connection pool "+pool.getName());
 		    
 		ATMIerrors errList = control.getDelegatedCurrent().begin(tcontext.timeout);
-		if (errList.value() != 0)
+		if (errList.value() != ATMIerrors._TPNOERROR)
 			control.releaseConnection();
 		
 		switch(errList.value()) {
-		case 0:  //SUCCESS
+		case ATMIerrors._TPNOERROR:  //SUCCESS
 			tcontext.control = control;
 			control.setOwner(thread);
 			return;
-		case 14:
+		case ATMIerrors._TPETRAN:
 			throw new INVALID_TRANSACTION();
-		case 9:  //BAD_INV_ORDER
+		case ATMIerrors._TPEPROTO:  //BAD_INV_ORDER
 			throw new BAD_INV_ORDER();
-		case 4:
+		case ATMIerrors._TPEINVAL:
 			throw new SubtransactionsUnavailable();
 		}
 		//Should never reach here
@@ -105,20 +106,20 @@ implements TransactionCurrent
 		
 		try {
 		  switch (ret.value()) {
-		   case 0:
+		   case ATMIerrors._TPNOERROR:
 			return;
-		   case 1:
+		   case ATMIerrors._TPEABORT:
 		  	throw new org.omg.CORBA.TRANSACTION_ROLLEDBACK();
-		   case 20:
+		   case ATMIerrors._TPEHAZARD:
 			throw new HeuristicHazard();
-		   case 13:
+		   case ATMIerrors._TPETIME:
 			throw new HeuristicHazard();
-		   case 21: 
+		   case ATMIerrors._TPEHEURISTIC: 
 			throw new HeuristicMixed();
-		   case 4:  //no transaction
+		   case ATMIerrors._TPEINVAL:  //no transaction
 		    commitOK=false;
 			throw new NoTransaction();
-		   case 9:  //BAD_INV_ORDER;
+		   case ATMIerrors._TPEPROTO:  //BAD_INV_ORDER;
 		    commitOK=false;	
 			throw new BAD_INV_ORDER();
 		   default:
@@ -174,8 +175,8 @@ implements TransactionCurrent
 		cntlHolder ch = new cntlHolder();
 		if(ch == null) throw new NO_MEMORY();
 		ATMIerrors errList =delegatedTM.get_control(ch);
-		if( errList.value() != 0){
-			if(errList.value() == 4) return null;
+		if( errList.value() != ATMIerrors._TPNOERROR){
+			if(errList.value() == ATMIerrors._TPEINVAL) return null;
 			throw new INTERNAL("",VMCID.gen(1156),CompletionStatus.COMPLETED_MAYBE);
 		}
 		control.setDelegatedControl(ch);
@@ -195,12 +196,12 @@ implements TransactionCurrent
 		
 		DelegatedCurrent delegatedTM = control.getDelegatedCurrent();
 		ATMIerrors errList = delegatedTM.get_status(sh);
-		if(errList.value() != 0)
+		if(errList.value() != ATMIerrors._TPNOERROR)
 			throw new INTERNAL("",VMCID.gen(1153),CompletionStatus.COMPLETED_MAYBE);
-		if(sh.value.value()==1) return Status.StatusNoTransaction;
-		else if(sh.value.value()==2) return Status.StatusActive;
-		else if(sh.value.value()==3) return Status.StatusMarkedRollback;
-		else if(sh.value.value()==4) return Status.StatusMarkedRollback;
+		if(sh.value.value()==TxStatus._TX_NO_TRANSACTION) return Status.StatusNoTransaction;
+		else if(sh.value.value()==TxStatus._TX_ACTIVE) return Status.StatusActive;
+		else if(sh.value.value()==TxStatus._TX_TIMEOUT_ROLLBACK_ONLY) return Status.StatusMarkedRollback;
+		else if(sh.value.value()==TxStatus._TX_ROLLBACK_ONLY) return Status.StatusMarkedRollback;
 		throw new INTERNAL("",VMCID.gen(1154),CompletionStatus.COMPLETED_MAYBE);
 	}
 
@@ -215,8 +216,8 @@ implements TransactionCurrent
 		if(control.getPool() != this.pool) throw new NO_PERMISSION();
 		DelegatedCurrent delegatedTM = control.getDelegatedCurrent();
 		ATMIerrors errList = delegatedTM.get_transaction_name(nameHolder);
-		if( errList.value() != 0){
-			if(errList.value() == 4) return null;
+		if( errList.value() != ATMIerrors._TPNOERROR){
+			if(errList.value() == ATMIerrors._TPEINVAL) return null;
 			throw new INTERNAL("",VMCID.gen(1155),CompletionStatus.COMPLETED_MAYBE);
 		}
 		return nameHolder.value;
@@ -239,13 +240,13 @@ implements TransactionCurrent
 			if(ch == null) throw new NO_MEMORY();
 			ATMIerrors errList = delegatedTM.suspend(ch);
 			
-			if(errList.value() != 0){
+			if(errList.value() != ATMIerrors._TPNOERROR){
 			  control.releaseConnection();
-			  if(errList.value() == 4) 
+			  if(errList.value() == ATMIerrors._TPEINVAL) 
 			    return;
-			  if(errList.value() == 1) 
+			  if(errList.value() == ATMIerrors._TPEABORT) 
 			    throw new org.omg.CORBA.TRANSACTION_ROLLEDBACK();
-			  if(errList.value() == 9)    
+			  if(errList.value() == ATMIerrors._TPEPROTO)    
 			    throw new org.omg.CORBA.BAD_INV_ORDER();
 			  throw new INTERNAL("",VMCID.gen(1158),CompletionStatus.COMPLETED_MAYBE);
 			}
@@ -264,14 +265,14 @@ implements TransactionCurrent
 			DelegatedCurrent delegatedTM = control.getDelegatedCurrent();
 			if(delegatedTM == null) throw new NO_RESOURCES("No available connections in the connection pool "+pool.getName());
 			ATMIerrors ret = delegatedTM.resume(control.get_cntl().value);
-			if(ret.value() != 0){
+			if(ret.value() != ATMIerrors._TPNOERROR){
 			  if(fresh) control.releaseConnection();
 			  control.setOwner(null);
-			  if(ret.value() == 14)
+			  if(ret.value() == ATMIerrors._TPETRAN)
 			    throw new INTERNAL("",VMCID.gen(1159),CompletionStatus.COMPLETED_MAYBE);
-			  if(ret.value() == 9) //BAD_INV_ORDER
+			  if(ret.value() == ATMIerrors._TPEPROTO) //BAD_INV_ORDER
 			    throw new org.omg.CORBA.BAD_INV_ORDER();
-			  if(ret.value() == 23)
+			  if(ret.value() == ATMIerrors._TPEMATCH)
 			    throw new org.omg.CORBA.BAD_INV_ORDER();
 			  else
 			    throw new INTERNAL("",VMCID.gen(1160),CompletionStatus.COMPLETED_MAYBE);
@@ -297,14 +298,14 @@ implements TransactionCurrent
           }  
 		  ATMIerrors errList = delegatedTM.rollback();
 		  switch(errList.value()) {
-		   case 0:
-		   case 20: 
-		   case 21:   
+		   case ATMIerrors._TPNOERROR:
+		   case ATMIerrors._TPEHAZARD: 
+		   case ATMIerrors._TPEHEURISTIC:   
 				rollbackOK=true;
 				return;
-		   case 4:
+		   case ATMIerrors._TPEINVAL:
 		  		throw new NoTransaction();
-		   case 9:  //BAD_INV_ORDER
+		   case ATMIerrors._TPEPROTO:  //BAD_INV_ORDER
 				throw new BAD_INV_ORDER();
 		   default: 
 		   		throw new INTERNAL("",VMCID.gen(1151),CompletionStatus.COMPLETED_MAYBE);
@@ -329,9 +330,9 @@ implements TransactionCurrent
 		
 		switch(errList.value())
 		{
-		  case 0:
+		  case ATMIerrors._TPNOERROR:
 			return;
-		  case 4:
+		  case ATMIerrors._TPEINVAL:
 			throw new NoTransaction();
 		  default:
 			throw new INTERNAL("",VMCID.gen(1152),CompletionStatus.COMPLETED_MAYBE);
@@ -351,7 +352,7 @@ implements TransactionCurrent
 		if (seconds > 0)
 			tcontext.timeout = seconds;
 		else
-			tcontext.timeout = 300;
+			tcontext.timeout = TransactionalContext.default_begin_timeout;
 			
 	}
 
@@ -369,10 +370,10 @@ implements TransactionCurrent
 		ATMIerrors errList =delegatedTM.suspend(ch);
 		
 		try {
-		  if( errList.value() == 0) return (Control)control;
-		  if( errList.value() == 4) {suspendOK=false;return null;}
-		  if( errList.value() == 1) {throw new org.omg.CORBA.TRANSACTION_ROLLEDBACK();}
-		  if( errList.value() == 9) {suspendOK=false; throw new org.omg.CORBA.BAD_INV_ORDER();}
+		  if( errList.value() == ATMIerrors._TPNOERROR) return (Control)control;
+		  if( errList.value() == ATMIerrors._TPEINVAL) {suspendOK=false;return null;}
+		  if( errList.value() == ATMIerrors._TPEABORT) {throw new org.omg.CORBA.TRANSACTION_ROLLEDBACK();}
+		  if( errList.value() == ATMIerrors._TPEPROTO) {suspendOK=false; throw new org.omg.CORBA.BAD_INV_ORDER();}
 		  suspendOK=false;
 		  throw new INTERNAL("",VMCID.gen(1157),CompletionStatus.COMPLETED_MAYBE);
 		}

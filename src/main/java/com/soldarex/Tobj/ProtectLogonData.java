@@ -91,7 +91,7 @@ public class ProtectLogonData extends DES
 	plainText[pIndex++] = 48; // ASCII value of 0
 
 
-	plainText[pIndex++] = 0; // field delimiter
+	plainText[pIndex++] = AUTHN_FIELD_DELIM; // field delimiter
 
 	if (groupname != null && groupname.length() != 0)
         {
@@ -109,13 +109,13 @@ public class ProtectLogonData extends DES
 		pIndex++;
 	    }
 
-	    plainText[pIndex++] = 0;  // field delimiter
+	    plainText[pIndex++] = AUTHN_FIELD_DELIM;  // field delimiter
 
         }
         else
         {
 	    plainText[pIndex++] = NO_AUTHN_FIELD_FLAG; // ASCII value of 0
-	    plainText[pIndex++] = 0;
+	    plainText[pIndex++] = AUTHN_FIELD_DELIM;
         }
 
 	if (username.length() != 0)
@@ -135,13 +135,13 @@ public class ProtectLogonData extends DES
 		pIndex++;
 	    }
 
-	    plainText[pIndex++] = 0;  // field delimiter
+	    plainText[pIndex++] = AUTHN_FIELD_DELIM;  // field delimiter
 
         }
         else
         {
 	    plainText[pIndex++] = NO_AUTHN_FIELD_FLAG; // ASCII value of 0
-	    plainText[pIndex++] = 0;
+	    plainText[pIndex++] = AUTHN_FIELD_DELIM;
 
         }
 
@@ -161,14 +161,14 @@ public class ProtectLogonData extends DES
 		i++;
 		pIndex++;
 	    }
-	    plainText[pIndex++] = 0;
+	    plainText[pIndex++] = AUTHN_FIELD_DELIM;
 
 
 	 }
          else
          {
 	    plainText[pIndex++] = NO_AUTHN_FIELD_FLAG; // ASCII value of 0
-	    plainText[pIndex++] = 0;
+	    plainText[pIndex++] = AUTHN_FIELD_DELIM;
          }
 
 	if (password != null && password.length() != 0)
@@ -191,13 +191,13 @@ public class ProtectLogonData extends DES
 			i++;
                 	pIndex++;
                 }
-                plainText[pIndex++] = 0;
+                plainText[pIndex++] = AUTHN_FIELD_DELIM;
 	 }
          else
          {
 		passwdLength = 0;
 		plainText[pIndex++] = NO_AUTHN_FIELD_FLAG;
-		plainText[pIndex++] = 0;
+		plainText[pIndex++] = AUTHN_FIELD_DELIM;
          }
 
 	if (userdata!= null)
@@ -218,12 +218,12 @@ public class ProtectLogonData extends DES
                     pIndex++;
                 }
 
-	        plainText[pIndex++] = 0;
+	        plainText[pIndex++] = AUTHN_FIELD_DELIM;
          }
          else
          {
                 plainText[pIndex++] = NO_AUTHN_FIELD_FLAG;
-                plainText[pIndex++] = 0;
+                plainText[pIndex++] = AUTHN_FIELD_DELIM;
 
          }
 
@@ -244,7 +244,7 @@ public class ProtectLogonData extends DES
 
             }
 
-	    plainText[pIndex++] = 0;
+	    plainText[pIndex++] = AUTHN_FIELD_DELIM;
 
          }
          else

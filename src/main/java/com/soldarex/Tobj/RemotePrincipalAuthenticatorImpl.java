@@ -1,5 +1,6 @@
 package com.soldarex.Tobj;
 
+import com.soldarex.TobjInternal.ATMIerrors;
 import com.soldarex.TobjInternal.SecImpl.DelegatedAuthenticator;
 import com.soldarex.util.VMCID;
 
@@ -102,13 +103,13 @@ public class RemotePrincipalAuthenticatorImpl
 					    CompletionStatus.COMPLETED_MAYBE);
 
 		// check the authentication method: the method parameter should
-		// be either 1414879232 or 1128616532
-		if (method != 1414879232 && method != 1128616532)
+		// be either TuxedoSecurity.value or 1128616532
+		if (method != TuxedoSecurity.value && method != 1128616532)
 		    throw new BAD_PARAM("", VMCID.gen(1095),
 					CompletionStatus.COMPLETED_MAYBE);
 
 		// If using a security token built by build_auth_data
-		if (method == 1414879232)
+		if (method == TuxedoSecurity.value)
 		{
 			// security token, make sure security_token is not null, make sure
 			// security token has correct header ('BEA')
@@ -404,7 +405,7 @@ public class RemotePrincipalAuthenticatorImpl
 			}
 
 			// handle error condition
-			if (dauth.get_auth(holder).value() != 0)
+			if (dauth.get_auth(holder).value() != ATMIerrors._TPNOERROR)
 				throw new COMM_FAILURE();
 
 			// set auth_type
@@ -441,7 +442,7 @@ public class RemotePrincipalAuthenticatorImpl
 		current._set_creds(null);
 
 		// Check for error condition
-		if (dauth.logoff().value() != 0)
+		if (dauth.logoff().value() != ATMIerrors._TPNOERROR)
 			// throw internal error
 			throw new INTERNAL("", VMCID.gen(1092),
 					   CompletionStatus.COMPLETED_MAYBE);
@@ -563,7 +564,7 @@ public class RemotePrincipalAuthenticatorImpl
 			     none,
 			     none,
 			     new byte[0],
-			     authn_data).value() != 0)
+			     authn_data).value() != ATMIerrors._TPNOERROR)
 				 // return failure
 				 return AuthenticationStatus.SecAuthFailure;
 		 }
@@ -572,7 +573,7 @@ public class RemotePrincipalAuthenticatorImpl
 		    principal,
 		    realm,
 		    key,
-		    authn_data).value() != 0)
+		    authn_data).value() != ATMIerrors._TPNOERROR)
 			// return failure
 			return AuthenticationStatus.SecAuthFailure;
 

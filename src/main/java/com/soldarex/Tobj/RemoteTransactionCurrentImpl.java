@@ -2,6 +2,7 @@ package com.soldarex.Tobj;
 
 import com.soldarex.TobjInternal.ATMIerrors;
 import com.soldarex.TobjInternal.OTSImpl.DelegatedCurrent;
+import com.soldarex.TobjInternal.OTSImpl.TxStatus;
 import com.soldarex.TobjInternal.OTSImpl.TxStatusHolder;
 import com.soldarex.TobjInternal.OTSImpl.cntlHolder;
 import com.soldarex.util.VMCID;
@@ -48,14 +49,14 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
             throw(new BAD_INV_ORDER());
         }
         error = dcur.begin(timeout);
-        if(error.value() != 0) {
-            if(error.value() == 4) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
+            if(error.value() == ATMIerrors._TPEINVAL) {
                 throw(new SubtransactionsUnavailable());
             }
-            else if(error.value() == 14) {
+            else if(error.value() == ATMIerrors._TPETRAN) {
                 throw(new INVALID_TRANSACTION());
             }
-            else if(error.value() == 9) {
+            else if(error.value() == ATMIerrors._TPEPROTO) {
                 throw(new BAD_INV_ORDER());
             }
             else {
@@ -81,23 +82,23 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
             throw(new BAD_INV_ORDER());
         }
         error = dcur.commit(report_heuristics);
-        if(error.value() != 0) {
-            if(error.value() == 4) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
+            if(error.value() == ATMIerrors._TPEINVAL) {
                 throw(new NoTransaction());
             }
-            if(error.value() == 21) {
+            if(error.value() == ATMIerrors._TPEHEURISTIC) {
                 throw(new HeuristicMixed());
             }
-            if(error.value() == 20) {
+            if(error.value() == ATMIerrors._TPEHAZARD) {
                 throw(new HeuristicHazard());
             }
-            if(error.value() == 1) {
+            if(error.value() == ATMIerrors._TPEABORT) {
                 throw(new org.omg.CORBA.TRANSACTION_ROLLEDBACK());
             }
-            else if(error.value() == 9) {
+            else if(error.value() == ATMIerrors._TPEPROTO) {
                 throw(new BAD_INV_ORDER());
             }
-            else if(error.value() == 13) {
+            else if(error.value() == ATMIerrors._TPETIME) {
                 throw(new HeuristicHazard());
             }
             else {
@@ -117,8 +118,8 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
             throw(new org.omg.CORBA.NO_MEMORY());
         }
         error = dcur.get_control(cntlh);
-        if(error.value() != 0) {
-            if(error.value() == 4) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
+            if(error.value() == ATMIerrors._TPEINVAL) {
                 return(null);
             }
             else {
@@ -149,20 +150,20 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
             throw(new org.omg.CORBA.NO_MEMORY());
         }
         error = dcur.get_status(stath);
-        if(error.value() != 0) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
             throw(new INTERNAL("", VMCID.gen(1113),
                                CompletionStatus.COMPLETED_MAYBE));
         }
-        if(stath.value.value() == 1) {
+        if(stath.value.value() == TxStatus._TX_NO_TRANSACTION) {
             return(Status.StatusNoTransaction);
         }
-        else if(stath.value.value() == 2) {
+        else if(stath.value.value() == TxStatus._TX_ACTIVE) {
             return(Status.StatusActive);
         }
-        else if(stath.value.value() == 3) {
+        else if(stath.value.value() == TxStatus._TX_TIMEOUT_ROLLBACK_ONLY) {
             return(Status.StatusMarkedRollback);
         }
-        else if(stath.value.value() == 4) {
+        else if(stath.value.value() == TxStatus._TX_ROLLBACK_ONLY) {
             return(Status.StatusMarkedRollback);
         }
         else {
@@ -182,8 +183,8 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
             throw(new org.omg.CORBA.NO_MEMORY());
         }
         error = dcur.get_transaction_name(namh);
-        if(error.value() != 0) {
-            if(error.value() == 4) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
+            if(error.value() == ATMIerrors._TPEINVAL) {
                 return(null);
             }
             else {
@@ -220,15 +221,15 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
                 throw(new org.omg.CORBA.NO_MEMORY());
             }
             error = dcur.suspend(cntlh);
-            if(error.value() != 0) {
-                if(error.value() == 4) {
+            if(error.value() != ATMIerrors._TPNOERROR) {
+                if(error.value() == ATMIerrors._TPEINVAL) {
                     // We treat this as a success still.
                     return;
                 }
-                if(error.value() == 1) {
+                if(error.value() == ATMIerrors._TPEABORT) {
                         throw(new org.omg.CORBA.TRANSACTION_ROLLEDBACK());
                 }
-                else if(error.value() == 9) {
+                else if(error.value() == ATMIerrors._TPEPROTO) {
                     throw(new BAD_INV_ORDER());
                 }
                 else {
@@ -245,15 +246,15 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
         }
         byte[] inputcntl = ((RemoteControlImpl) which).get_cntl().value;
         error = dcur.resume(inputcntl);
-        if(error.value() != 0) {
-            if(error.value() == 14) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
+            if(error.value() == ATMIerrors._TPETRAN) {
                 throw(new INTERNAL("", VMCID.gen(1119),
                                    CompletionStatus.COMPLETED_MAYBE));
             }
-            else if(error.value() == 9) {
+            else if(error.value() == ATMIerrors._TPEPROTO) {
                 throw(new BAD_INV_ORDER());
             }
-            else if(error.value() == 23) {
+            else if(error.value() == ATMIerrors._TPEMATCH) {
                 throw(new BAD_INV_ORDER());
             }
             else {
@@ -269,17 +270,17 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
             throw(new BAD_INV_ORDER());
         }
         error = dcur.rollback();
-        if(error.value() != 0) {
-            if(error.value() == 4) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
+            if(error.value() == ATMIerrors._TPEINVAL) {
                 throw(new NoTransaction());
             }
-            else if((error.value() == 21) ||
-                    (error.value() == 20)) {
+            else if((error.value() == ATMIerrors._TPEHEURISTIC) ||
+                    (error.value() == ATMIerrors._TPEHAZARD)) {
                 // Ignored: the transaction ends rolled back
                 // either way.
                 ;
             }
-            else if(error.value() == 9) {
+            else if(error.value() == ATMIerrors._TPEPROTO) {
                 throw(new BAD_INV_ORDER());
             }
             else {
@@ -295,8 +296,8 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
             throw(new BAD_INV_ORDER());
         }
         error = dcur.rollback_only();
-        if(error.value() != 0) {
-            if(error.value() == 4) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
+            if(error.value() == ATMIerrors._TPEINVAL) {
                 throw(new NoTransaction());
             }
             else {
@@ -334,15 +335,15 @@ public class RemoteTransactionCurrentImpl extends _TransactionCurrentStub
             throw(new org.omg.CORBA.NO_MEMORY());
         }
         error = dcur.suspend(cntlh);
-        if(error.value() != 0) {
+        if(error.value() != ATMIerrors._TPNOERROR) {
 
-            if(error.value() == 4) {
+            if(error.value() == ATMIerrors._TPEINVAL) {
                 return(null);
             }
-            else if(error.value() == 1) {
+            else if(error.value() == ATMIerrors._TPEABORT) {
                 throw(new org.omg.CORBA.TRANSACTION_ROLLEDBACK());
             }
-            else if(error.value() == 9) {
+            else if(error.value() == ATMIerrors._TPEPROTO) {
                 throw(new BAD_INV_ORDER());
             }
             else {

@@ -47,18 +47,18 @@ public class Startup {
 	    String s = (String) properties.get(STARTUP_ARGS + class_name);
 	    String[] args = s == null ? new String[0] : StringUtils.splitCompletely(s, " ");
 
-	    Messages.userlogFormat(8, 118,
+	    Messages.userlogFormat(Messages.RMI_CAT, 118,
 				   "INFO: Starting up {0} with {1}",
 				   class_name, s);
 
 	    try {
 		startOne(properties.getProperty(key_string), args);
 		if (Main.getIt().getTransactions().txOpen() != 0) {
-		    Messages.userlogFormat(8, 121, "ERROR: Failed to open RM");
+		    Messages.userlogFormat(Messages.RMI_CAT, 121, "ERROR: Failed to open RM");
 		    throw new Exception("txOpen failed!");
 		}
 	    } catch (Throwable t) {
-		Messages.userlogFormat(8, 119, "ERROR: Problem starting up {0}", class_name);
+		Messages.userlogFormat(Messages.RMI_CAT, 119, "ERROR: Problem starting up {0}", class_name);
 		t.printStackTrace();
 		// propagate.
 		if (t instanceof Error) {

@@ -5,14 +5,14 @@ import com.soldarex.util.Messages;
 public class Log {
 
   public static void log(int n, String msg) {
-    Messages.userlogFormat(8, n, msg);
+    Messages.userlogFormat(Messages.RMI_CAT, n, msg);
   }
 
   public static void log(int n, String fmt, Object arg) {
-    Messages.userlogFormat(8, n, fmt, arg);
+    Messages.userlogFormat(Messages.RMI_CAT, n, fmt, arg);
   }
 
   public static void log(int n, String fmt, Object arg, Object arg2) {
-    Messages.userlogFormat(8, n, fmt, arg, arg2);
+    Messages.userlogFormat(Messages.RMI_CAT, n, fmt, arg, arg2);
   }
 }

@@ -3,7 +3,7 @@ package com.soldarex.rmi.iiop;
 import com.soldarex.util.Messages;
 
 class Msg {
-  public static String msg(int n, String msg) { return Messages.format(8, n, msg); }
-  public static String msg(int n, String fmt, Object arg) { return Messages.format(8, n, fmt, arg); }
-  public static String msg(int n, String fmt, Object arg, Object arg2) { return Messages.format(8, n, fmt, arg, arg2); }
+  public static String msg(int n, String msg) { return Messages.format(Messages.RMI_CAT, n, msg); }
+  public static String msg(int n, String fmt, Object arg) { return Messages.format(Messages.RMI_CAT, n, fmt, arg); }
+  public static String msg(int n, String fmt, Object arg, Object arg2) { return Messages.format(Messages.RMI_CAT, n, fmt, arg, arg2); }
 }
