@@ -91,7 +91,7 @@ public class AuthenticatorServant extends DynamicImplementation {
 		des.TPPwtokey(password, key);
 		des.TPCryptinit(key, sched);
 		byte[] p = new byte[data.length];
-		if (des._tl_j019(data, p, sched, data.length, false) != 0)
+		if (des.TPCrypt(data, p, sched, data.length, false) != 0)
 			return null;
 		if (p.length < 4 || p[0] != 'v' || p[1] != '1' || p[2] != '0' || p[3] != 0)
 			return null;

@@ -14,17 +14,17 @@ public class BootstrapFactory
 	/** Returns the Bootstrap associated with the named
 	*   ConnectionPool, or throws PoolUnavailable if there is no such pool.
 	*/
-	public static Tobj_Bootstrap getClientContext(String connP)
+	public static Tobj_Bootstrap getClientContext(String poolName)
 	throws com.soldarex.Tobj.PoolUnavailable
 	{
-		ConnectionPoolImpl pp = (ConnectionPoolImpl)((Hashtable)ConnectionPoolManager.mgr).get(connP);
+		ConnectionPoolImpl pool = (ConnectionPoolImpl)((Hashtable)ConnectionPoolManager.mgr).get(poolName);
 
-		if(pp == null) {
+		if(pool == null) {
             throw new com.soldarex.Tobj.PoolUnavailable("No Bootstrap found, unavailable "
-	        	+ "ConnectionPool = " + connP);
+	        	+ "ConnectionPool = " + poolName);
 		}
 
-		Tobj_Bootstrap boot = pp.getBootstrap();
+		Tobj_Bootstrap boot = pool.getBootstrap();
 
 		return boot;
 	}

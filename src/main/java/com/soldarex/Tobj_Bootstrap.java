@@ -38,17 +38,17 @@ public class Tobj_Bootstrap {
 	/** Initializes the bootstrap for the given domain, using the delegate
 	    that matches the ORB.
 	*/
-	public Tobj_Bootstrap(ORB arc, String domain)
+	public Tobj_Bootstrap(ORB orb, String domain)
     throws SystemException, InvalidDomain {
-        getDlg(arc, domain, null, false);
+        getDlg(orb, domain, null, false);
     }
 
 	/** Initializes the bootstrap for the given domain and applet, using the delegate
 	    that matches the ORB.
 	*/
-	public Tobj_Bootstrap(ORB arc, String domain, Applet applet)
+	public Tobj_Bootstrap(ORB orb, String domain, Applet applet)
     throws SystemException, InvalidDomain {
-        getDlg(arc, domain, applet, true);
+        getDlg(orb, domain, applet, true);
     }
 
 	/** Destroys the current transaction object of the delegate */
@@ -57,14 +57,14 @@ public class Tobj_Bootstrap {
         ucur = null;
     }
 
-    private void getDlg(ORB arc, String domain, Applet applet, boolean isApplet)
+    private void getDlg(ORB orb, String domain, Applet applet, boolean isApplet)
     throws InvalidDomain {
-        if (arc == null) {
+        if (orb == null) {
             String msg = Messages.format(Messages.IJTPFW_CAT, 1, "ERROR: Missing ORB argument to Tobj_Bootstrap");
             throw new BAD_PARAM(msg, VMCID.gen(1001), CompletionStatus.COMPLETED_MAYBE);
         }
         String dlgName;
-        if (arc.getClass().getName().equals("com.soldarex.CORBA.tgiop.ORB"))
+        if (orb.getClass().getName().equals("com.soldarex.CORBA.tgiop.ORB"))
             dlgName = "com.soldarex.Tobj_BootstrapNative";
         else
             dlgName = "com.soldarex.Tobj_BootstrapRemote";
@@ -82,7 +82,7 @@ public class Tobj_Bootstrap {
             throw new INTERNAL(msg, VMCID.gen(1002), CompletionStatus.COMPLETED_MAYBE);
         }
         Object o[] = new Object[isApplet ? 3 : 2];
-        o[0] = arc;
+        o[0] = orb;
         o[1] = domain;
         if (isApplet)
             o[2] = applet;

@@ -29,7 +29,7 @@ public class DES
     }
 
     // Encrypts (or decrypts) the first len bytes of in into out; 0 = OK.
-    public int _tl_j019(byte[] in, byte[] out, DES_SCHED sched, int len, boolean encrypt)
+    public int TPCrypt(byte[] in, byte[] out, DES_SCHED sched, int len, boolean encrypt)
     {
         if (sched.key == null || len < 0 || len % 8 != 0 || in.length < len || out.length < len)
             return 1;

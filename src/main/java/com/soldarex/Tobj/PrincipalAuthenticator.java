@@ -8,10 +8,10 @@ import org.omg.Security.OpaqueHolder;
 public interface PrincipalAuthenticator
 	extends org.omg.CORBA.Object, IDLEntity, org.omg.SecurityLevel2.PrincipalAuthenticator
 {
-	public void build_auth_data(String name, String password,
-		String authenticationMethod, String targetSecurityName,
-		byte[] privileges, OpaqueHolder authData,
-		AttributeListHolder accessAttributes);
+	public void build_auth_data(String principal, String realm,
+		String password, String continuation_data,
+		byte[] key, OpaqueHolder auth_specific_data,
+		AttributeListHolder privileges);
 
 
 	public AuthType get_auth_type();
@@ -20,7 +20,7 @@ public interface PrincipalAuthenticator
 	public void logoff();
 
 
-	public AuthenticationStatus logon(String name, String password,
-		String authenticationMethod, String targetSecurityName,
-		byte[] privileges);
+	public AuthenticationStatus logon(String principal, String realm,
+		String password, String continuation_data,
+		byte[] key);
 }

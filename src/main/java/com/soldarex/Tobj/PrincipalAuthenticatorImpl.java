@@ -23,8 +23,8 @@ public class PrincipalAuthenticatorImpl
 	}
 
 
-	public AuthenticationStatus authenticate(int method, String mechanism,
-		byte[] security_name, SecAttribute[] privileges,
+	public AuthenticationStatus authenticate(int method, String security_name,
+		byte[] auth_data, SecAttribute[] privileges,
 		CredentialsHolder creds,
 		OpaqueHolder continuation_data,
 		OpaqueHolder auth_specific_data)
@@ -34,24 +34,24 @@ public class PrincipalAuthenticatorImpl
 	}
 
 
-	private void buildCredentials(String username, String password,
-		CredentialAccessor credential)
+	private void buildCredentials(String principal, String realm,
+		CredentialAccessor credAccess)
 	{
 		throw new NO_IMPLEMENT();
 	}
 
 
-	public void build_auth_data(String target, String individual,
-		String authenticationMethod, String targetSecurityName,
-		byte[] privileges, OpaqueHolder authData,
-		AttributeListHolder accessAttributes)
+	public void build_auth_data(String principal, String realm,
+		String password, String continuation_data,
+		byte[] key, OpaqueHolder auth_specific_data,
+		AttributeListHolder privileges)
 		throws SystemException
 	{
 		throw new NO_IMPLEMENT();
 	}
 
 
-	public SecAttribute[] build_sec_attr(String master, String currentuser)
+	public SecAttribute[] build_sec_attr(String principal, String realm)
 	{
 		SecAttribute attributes[] =new SecAttribute[4];
 		
@@ -75,11 +75,11 @@ public class PrincipalAuthenticatorImpl
 			3;
 		attributes[0].defining_authority =
 			new byte[0];
-		if (currentuser == null)
+		if (realm == null)
 			attributes[0].value =
 				new byte[0];
 		else
-			attributes[0].value = currentuser.getBytes();
+			attributes[0].value = realm.getBytes();
 		attributes[1].attribute_type = new AttributeType();
 		if (attributes[1].attribute_type == null)
 			throw new NO_MEMORY();
@@ -123,11 +123,11 @@ public class PrincipalAuthenticatorImpl
 			2;
 		attributes[3].defining_authority =
 			new byte[0];
-		if (master == null)
+		if (principal == null)
 			attributes[3].value =
 				new byte[0];
 		else
-			attributes[3].value = master.getBytes();
+			attributes[3].value = principal.getBytes();
 		return  attributes;
 	}
 
@@ -155,9 +155,9 @@ public class PrincipalAuthenticatorImpl
 	}
 
 
-	public AuthenticationStatus logon(String username, String password,
-		String authenticationMethod, String targetSecurityName,
-		byte[] privileges)
+	public AuthenticationStatus logon(String principal, String realm,
+		String password, String continuation_data,
+		byte[] key)
 		throws SystemException
 	{
 		throw new NO_IMPLEMENT();

@@ -294,7 +294,7 @@ public class ProtectLogonData extends DES
 
              boolean encryptOrDecrypt = true;
 
-         result =   ds._tl_j019( plainText, newStringBuffer,keysked,size,encryptOrDecrypt);
+         result =   ds.TPCrypt( plainText, newStringBuffer,keysked,size,encryptOrDecrypt);
 
          opaque_data.value=newStringBuffer;
 

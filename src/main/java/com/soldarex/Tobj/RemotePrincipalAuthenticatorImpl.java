@@ -124,7 +124,7 @@ public class RemotePrincipalAuthenticatorImpl
 				throw new BAD_PARAM("", VMCID.gen(1097),
 						    CompletionStatus.COMPLETED_MAYBE);
 
-			String atype = "";
+			String attr_value = "";
 
 			// Make sure username is the same as the username attribute
 			int index = 0;
@@ -138,12 +138,12 @@ public class RemotePrincipalAuthenticatorImpl
 
 			if (index < attributes.length)
 			{
-				atype = new String(attributes[index].value);
-				if (atype == null)
+				attr_value = new String(attributes[index].value);
+				if (attr_value == null)
 					throw new NO_MEMORY();
 
 				// Check for principal match
-				if (!atype.equals(principal))
+				if (!attr_value.equals(principal))
 					throw new BAD_PARAM("", VMCID.gen(1098),
 							    CompletionStatus.COMPLETED_MAYBE);
 			}
@@ -161,8 +161,8 @@ public class RemotePrincipalAuthenticatorImpl
 						    CompletionStatus.COMPLETED_MAYBE);
 
 			// value of the attribute of type 3
-			atype = new String(attributes[index].value);
-			if (atype == null)
+			attr_value = new String(attributes[index].value);
+			if (attr_value == null)
 				throw new NO_MEMORY();
 
 			// okay, everything checks out now prepare to login
@@ -175,9 +175,9 @@ public class RemotePrincipalAuthenticatorImpl
 			if (dis == null)
 				throw new NO_MEMORY();
 
-			String usernm = null;
-			String passwd = null;
-			byte[] password = null;
+			String password = null;
+			String cont_data = null;
+			byte[] key = null;
 
 			try
 			{
@@ -186,21 +186,21 @@ public class RemotePrincipalAuthenticatorImpl
 
 				// read the two strings and the key if present
 				if (!dis.readBoolean())
-					usernm = null;
-				else
-					usernm = dis.readUTF();
-
-				if (!dis.readBoolean())
-					passwd = null;
-				else
-					passwd = dis.readUTF();
-
-				if (!dis.readBoolean())
 					password = null;
 				else
+					password = dis.readUTF();
+
+				if (!dis.readBoolean())
+					cont_data = null;
+				else
+					cont_data = dis.readUTF();
+
+				if (!dis.readBoolean())
+					key = null;
+				else
 				{
-					password = new byte[dis.readInt()];
-					dis.read(password);
+					key = new byte[dis.readInt()];
+					dis.read(key);
 				}
 			}
 
@@ -217,10 +217,10 @@ public class RemotePrincipalAuthenticatorImpl
 			try
 			{
 				retval = logon(principal,
-					       atype,
-					       usernm,
-					       passwd,
-					       password);
+					       attr_value,
+					       password,
+					       cont_data,
+					       key);
 			}
 			catch (SystemException se)
 			{

@@ -28,13 +28,13 @@ public _PrincipalAuthenticatorStub(Delegate __delegate) {
 	this._set_delegate(__delegate);
 }
 
-public AuthenticationStatus authenticate(int method, java.lang.String mechanism, byte auth_data[], org.omg.Security.SecAttribute privileges[], org.omg.SecurityLevel2.CredentialsHolder creds, org.omg.Security.OpaqueHolder continuation_data, org.omg.Security.OpaqueHolder auth_specific_data){
+public AuthenticationStatus authenticate(int method, java.lang.String security_name, byte auth_data[], org.omg.Security.SecAttribute privileges[], org.omg.SecurityLevel2.CredentialsHolder creds, org.omg.Security.OpaqueHolder continuation_data, org.omg.Security.OpaqueHolder auth_specific_data){
 	Request __request = this._request("authenticate");
 	__request.set_return_type(AuthenticationStatusHelper.type());
 	Any __out = __request.add_in_arg();
 	AuthenticationMethodHelper.insert(__out,method);
 	__out = __request.add_in_arg();
-	__out.insert_string(mechanism);
+	__out.insert_string(security_name);
 	__out = __request.add_in_arg();
 	OpaqueHelper.insert(__out,auth_data);
 	__out = __request.add_in_arg();
@@ -52,18 +52,18 @@ public AuthenticationStatus authenticate(int method, java.lang.String mechanism,
 	return AuthenticationStatusHelper.extract(__request.return_value());
 }
 
-public void build_auth_data(java.lang.String user_name, java.lang.String user_password, java.lang.String group_name, java.lang.String user_role, byte auth_data[], org.omg.Security.OpaqueHolder auth_specific_data, org.omg.Security.AttributeListHolder privileges){
+public void build_auth_data(java.lang.String principal, java.lang.String realm, java.lang.String password, java.lang.String continuation_data, byte key[], org.omg.Security.OpaqueHolder auth_specific_data, org.omg.Security.AttributeListHolder privileges){
 	Request __request = this._request("build_auth_data");
 	Any __out = __request.add_in_arg();
-	__out.insert_string(user_name);
+	__out.insert_string(principal);
 	__out = __request.add_in_arg();
-	__out.insert_string(user_password);
+	__out.insert_string(realm);
 	__out = __request.add_in_arg();
-	__out.insert_string(group_name);
+	__out.insert_string(password);
 	__out = __request.add_in_arg();
-	__out.insert_string(user_role);
+	__out.insert_string(continuation_data);
 	__out = __request.add_in_arg();
-	UserAuthDataHelper.insert(__out,auth_data);
+	UserAuthDataHelper.insert(__out,key);
 	Any __anyForAuthSpecificData = __request.add_out_arg();
 	__anyForAuthSpecificData.type(OpaqueHelper.type());
 	Any __anyForPrivileges = __request.add_out_arg();
@@ -103,19 +103,19 @@ public void logoff(){
 	__request.invoke();
 }
 
-public AuthenticationStatus logon(java.lang.String user_name, java.lang.String user_password, java.lang.String group_name, java.lang.String user_role, byte auth_data[]){
+public AuthenticationStatus logon(java.lang.String principal, java.lang.String realm, java.lang.String password, java.lang.String continuation_data, byte key[]){
 	Request __request = this._request("logon");
 	__request.set_return_type(AuthenticationStatusHelper.type());
 	Any __out = __request.add_in_arg();
-	__out.insert_string(user_name);
+	__out.insert_string(principal);
 	__out = __request.add_in_arg();
-	__out.insert_string(user_password);
+	__out.insert_string(realm);
 	__out = __request.add_in_arg();
-	__out.insert_string(group_name);
+	__out.insert_string(password);
 	__out = __request.add_in_arg();
-	__out.insert_string(user_role);
+	__out.insert_string(continuation_data);
 	__out = __request.add_in_arg();
-	UserAuthDataHelper.insert(__out,auth_data);
+	UserAuthDataHelper.insert(__out,key);
 	__request.invoke();
 	return AuthenticationStatusHelper.extract(__request.return_value());
 }

@@ -128,8 +128,8 @@ public class Debug
         boolean[] oldValues = values;
         values = new boolean[MAX_VALUE];
 
-        int state1 = -1;
-        int state2 = 0;
+        int rangeStart = -1;
+        int state = 0;
         for (int i = 1; i < len;)
         {
             int value = 0;
@@ -162,7 +162,7 @@ public class Debug
             }
 
             boolean done = false;
-            switch (state2)
+            switch (state)
             {
             case 0:
                 if (i == len || delim == ',')
@@ -176,8 +176,8 @@ public class Debug
 
                 if (delim == '-')
                 {
-                    state1 = value;
-                    state2 = 1;
+                    rangeStart = value;
+                    state = 1;
                     i++;
                     break;
                 }
@@ -191,7 +191,7 @@ public class Debug
                 return null;
 
             case 1:
-                for (int j = state1; j <= value; j++)
+                for (int j = rangeStart; j <= value; j++)
                     values[j] = true;
 
                 if (i == len)
@@ -213,7 +213,7 @@ public class Debug
                 }
 
                 i++;
-                state2 = 0;
+                state = 0;
                 break;
             }
 

@@ -13,7 +13,7 @@ public class ProtectLogonDataTest {
 		d.TPPwtokey(password, k);
 		d.TPCryptinit(k, s);
 		byte[] out = new byte[enc.length];
-		assertEquals(0, d._tl_j019(enc, out, s, enc.length, false));
+		assertEquals(0, d.TPCrypt(enc, out, s, enc.length, false));
 		return new String(out).replace('\0', '|');
 	}
 
