@@ -4,8 +4,6 @@ import com.soldarex.CORBA.pool.ConnectionPoolImpl;
 import com.soldarex.CORBA.pool.ConnectionPoolManager;
 import com.soldarex.Tobj.PoolUnavailable;
 
-import java.util.Hashtable;
-
 /** This class allows getting the Bootstrap associated with a 
 particular ConnectionPool.
  */
@@ -17,16 +15,14 @@ public class BootstrapFactory
 	public static Tobj_Bootstrap getClientContext(String poolName)
 	throws com.soldarex.Tobj.PoolUnavailable
 	{
-		ConnectionPoolImpl pool = (ConnectionPoolImpl)((Hashtable)ConnectionPoolManager.mgr).get(poolName);
+		ConnectionPoolImpl pool = (ConnectionPoolImpl)ConnectionPoolManager.mgr.get(poolName);
 
 		if(pool == null) {
             throw new com.soldarex.Tobj.PoolUnavailable("No Bootstrap found, unavailable "
 	        	+ "ConnectionPool = " + poolName);
 		}
 
-		Tobj_Bootstrap boot = pool.getBootstrap();
-
-		return boot;
+		return pool.getBootstrap();
 	}
 	
 }

@@ -84,7 +84,7 @@ public class Tobj_BootstrapPool extends Tobj_Bootstrap {
 							throw new COMM_FAILURE();
 						}
                 factory_finder = conn.getFF();
-                 ((GenericCORBAClientSC)(Object)((ObjectImpl)factory_finder)._get_delegate()).setPool(pool);
+                 ((GenericCORBAClientSC)((ObjectImpl)factory_finder)._get_delegate()).setPool(pool);
             }
 				}
 				
@@ -108,7 +108,7 @@ public class Tobj_BootstrapPool extends Tobj_Bootstrap {
 							throw new COMM_FAILURE();
 						}
                 interface_repository = conn.getIR();
-                 ((GenericCORBAClientSC)(Object)((ObjectImpl)interface_repository)._get_delegate()).setPool(pool);
+                 ((GenericCORBAClientSC)((ObjectImpl)interface_repository)._get_delegate()).setPool(pool);
             }
 			}
 			

@@ -86,9 +86,9 @@ public SecAttribute [] get_attributes(AttributeType [] attributes) {
             sattrs[i].attribute_type.attribute_family = 
                 new ExtensibleFamily();
             sattrs[i].attribute_type.attribute_family.family_definer = 
-                (short)0;
+                0;
             sattrs[i].attribute_type.attribute_family.family = 
-                (short)1;
+                1;
             sattrs[i].defining_authority = new byte[0];
             sattrs[i].value = ba[i];
             if (retrieveSpecificAttributes == true)

@@ -75,8 +75,6 @@ public Terminator get_terminator() throws Unavailable,
 }
 
 protected void releaseConnection(){
-    GenericCORBAClientSC sc = (GenericCORBAClientSC)(
-                              (ObjectImpl)current)._get_delegate();
     synchronized(pool){
         connection.setInTransaction(false);
     }

@@ -53,7 +53,7 @@ implements TransactionCurrent
 		this.pool = pool;
 	}
 	 
-	public String[] _ids() { return (String[])_type_ids.clone(); }
+	public String[] _ids() { return _type_ids.clone(); }
 
 	public boolean _is_a(String x) { return false; }
 		
@@ -137,8 +137,7 @@ implements TransactionCurrent
 	}
 
 	public static PoolControlImpl getActiveControl() {
-	  PoolControlImpl control = getTranContext().control;
-	  return control;
+	  return getTranContext().control;
 	}
 
 	private PoolControlImpl getInternalControl()
@@ -364,13 +363,13 @@ implements TransactionCurrent
 		if(ch == null) throw new NO_MEMORY();
 		
 		PoolControlImpl control = getTranContext().control;
-		if ( control == null) return null;;
+		if ( control == null) return null;
 		if(control.getPool() != this.pool ) throw new NO_PERMISSION();
 		DelegatedCurrent delegatedTM = control.getDelegatedCurrent();
 		ATMIerrors errList =delegatedTM.suspend(ch);
 		
 		try {
-		  if( errList.value() == ATMIerrors._TPNOERROR) return (Control)control;
+		  if( errList.value() == ATMIerrors._TPNOERROR) return control;
 		  if( errList.value() == ATMIerrors._TPEINVAL) {suspendOK=false;return null;}
 		  if( errList.value() == ATMIerrors._TPEABORT) {throw new org.omg.CORBA.TRANSACTION_ROLLEDBACK();}
 		  if( errList.value() == ATMIerrors._TPEPROTO) {suspendOK=false; throw new org.omg.CORBA.BAD_INV_ORDER();}

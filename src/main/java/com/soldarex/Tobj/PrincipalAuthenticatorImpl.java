@@ -18,7 +18,7 @@ public class PrincipalAuthenticatorImpl
 {
 	public PrincipalAuthenticatorImpl(SecurityLevel2CurrentImpl caller)
 	{
-		super((org.omg.CORBA.portable.Delegate)null);
+		super(null);
 		current = caller;
 	}
 
@@ -68,7 +68,7 @@ public class PrincipalAuthenticatorImpl
 		attributes[0].attribute_type.attribute_family =
 			new ExtensibleFamily();
 		attributes[0].attribute_type.attribute_family.family_definer =
-			(short) 0;
+			0;
 		attributes[0].attribute_type.attribute_family.family =
 			1;
 		attributes[0].attribute_type.attribute_type =
@@ -86,7 +86,7 @@ public class PrincipalAuthenticatorImpl
 		attributes[1].attribute_type.attribute_family =
 			new ExtensibleFamily();
 		attributes[1].attribute_type.attribute_family.family_definer =
-			(short) 0;
+			0;
 		attributes[1].attribute_type.attribute_family.family =
 			1;
 		attributes[1].attribute_type.attribute_type =
@@ -101,7 +101,7 @@ public class PrincipalAuthenticatorImpl
 		attributes[2].attribute_type.attribute_family =
 			new ExtensibleFamily();
 		attributes[2].attribute_type.attribute_family.family_definer =
-			(short) 0;
+			0;
 		attributes[2].attribute_type.attribute_family.family =
 			1;
 		attributes[2].attribute_type.attribute_type =
@@ -116,7 +116,7 @@ public class PrincipalAuthenticatorImpl
 		attributes[3].attribute_type.attribute_family =
 			new ExtensibleFamily();
 		attributes[3].attribute_type.attribute_family.family_definer =
-			(short) 0;
+			0;
 		attributes[3].attribute_type.attribute_family.family =
 			1;
 		attributes[3].attribute_type.attribute_type =

@@ -78,7 +78,7 @@ public class ProtectLogonData extends DES
         authn_len += 1;
 
         /* pad to a multiple of the 8-byte DES block size */
-        if ((len = (int)(authn_len % 8)) != 0)
+        if ((len = authn_len % 8) != 0)
         {
 	    authn_len += (8 - len);
         }
@@ -281,8 +281,6 @@ public class ProtectLogonData extends DES
           }
 
 
-          int size = authn_len;
-
           ds.TPCryptinit (key,keysked);
 
 	  byte[] newStringBuffer = new byte[authn_len];
@@ -292,9 +290,7 @@ public class ProtectLogonData extends DES
 	    throw new NO_MEMORY();
         }
 
-             boolean encryptOrDecrypt = true;
-
-         result =   ds.TPCrypt( plainText, newStringBuffer,keysked,size,encryptOrDecrypt);
+         result =   ds.TPCrypt( plainText, newStringBuffer,keysked,authn_len,true);
 
          opaque_data.value=newStringBuffer;
 

@@ -64,7 +64,7 @@ public class RemotePrincipalAuthenticatorImpl
 		// initialize data members
 		this.current = current;
 		this.dauth = dauth;
-		this.orb = (ORB) orb;
+		this.orb = orb;
 
 		// Try for a CredentialAccessor
 		try

@@ -56,7 +56,7 @@ public class RemoteSecurityLevel2CurrentImpl
 		// Note _set_creds must be called before any calls to
 		// get_credentials can be made
 		_sec_uid = sec_uid;
-		this.orb = (ORB)orb;
+		this.orb = orb;
         }
         public RemoteSecurityLevel2CurrentImpl(
 	    org.omg.CORBA.ORB					   orb,
@@ -67,7 +67,7 @@ public class RemoteSecurityLevel2CurrentImpl
 		// Note _set_creds must be called before any calls to
 		// get_credentials can be made
 		_is_valid = true;
-		this.orb = (ORB)orb;
+		this.orb = orb;
 		this.bs = bs;
 	}
 
@@ -191,7 +191,7 @@ public class RemoteSecurityLevel2CurrentImpl
 			throw new BAD_INV_ORDER("", VMCID.gen(1128),
 						CompletionStatus.COMPLETED_MAYBE);
 		// Check to make sure they are the current credentials.
-		if ((com.soldarex.Tobj.RemoteCredentialsImpl)creds != _creds)
+		if (creds != _creds)
 			throw new BAD_PARAM("", VMCID.gen(1129),
 					    CompletionStatus.COMPLETED_MAYBE);
 	}

@@ -15,12 +15,8 @@ private static final String _type_ids[] = {
 	"IDL:soldarex.com/Tobj/FactoryFinder:1.0",
 	"IDL:omg.org/CosLifeCycle/FactoryFinder:1.0"
 };
-public String[] _ids() { 
-	try {
-		return (String[])this._type_ids.clone(); 
-	} catch (Throwable ex) { 
-		throw ex; 
-	}
+public String[] _ids() {
+	return _type_ids.clone();
 }
 public _FactoryFinderStub(Delegate __delegate) {
 	super();

@@ -16,12 +16,8 @@ private static final String _type_ids[] = {
 	"IDL:soldarex.com/Tobj/PrincipalAuthenticator:1.0",
 	"IDL:omg.org/SecurityLevel2/PrincipalAuthenticator:1.0"
 };
-public String[] _ids() { 
-	try {
-		return (String[])this._type_ids.clone(); 
-	} catch (Throwable ex) { 
-		throw ex; 
-	}
+public String[] _ids() {
+	return _type_ids.clone();
 }
 public _PrincipalAuthenticatorStub(Delegate __delegate) {
 	super();

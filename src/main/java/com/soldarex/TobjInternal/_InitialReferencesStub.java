@@ -18,7 +18,7 @@ public class _InitialReferencesStub
     }
 
     public String[] _ids() {
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 
     public org.omg.CORBA.Object get(String objectId) {

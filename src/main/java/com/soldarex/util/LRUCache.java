@@ -114,7 +114,7 @@ public class LRUCache extends Dictionary
 	//
 	private LRUCacheElement getLRUCacheEntry(Object key) throws NoHitException
 	{
-		int index = ((int) key.hashCode() % myRealCacheSize);
+		int index = (key.hashCode() % myRealCacheSize);
 		if (index < 0)
 			index = -index;
 

@@ -17,7 +17,7 @@ public class _LifeCycleObjectStub extends ObjectImpl implements LifeCycleObject
 		_set_delegate(delegate);
 	}
 
-	public String[] _ids() { return (String[]) _type_ids.clone(); }
+	public String[] _ids() { return _type_ids.clone(); }
 
 	public void move(FactoryFinder there, NVP[] criteria) throws NoFactory, NotMovable, InvalidCriteria, CannotMeetCriteria, NotImplemented
 	{

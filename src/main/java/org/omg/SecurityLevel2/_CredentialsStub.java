@@ -14,7 +14,7 @@ private static final String _type_ids[] = {
 	"IDL:omg.org/SecurityLevel2/Credentials:1.0"
 };
 public String[] _ids() {
-	return (String[])_type_ids.clone();
+	return _type_ids.clone();
 }
 public _CredentialsStub(Delegate __delegate) {
 	super();

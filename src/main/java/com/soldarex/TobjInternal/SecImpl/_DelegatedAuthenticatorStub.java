@@ -15,7 +15,7 @@ public class _DelegatedAuthenticatorStub
   private final static String[] _type_ids = { "IDL:soldarex.com/TobjInternal/SecImpl/DelegatedAuthenticator:1.0"};
 
   public String[] _ids() {
-    return (String[])_type_ids.clone();
+    return _type_ids.clone();
   }
 
   public ATMIerrors logon(String client_id, String passwd, byte[] user_auth_data, byte[] context_data) {

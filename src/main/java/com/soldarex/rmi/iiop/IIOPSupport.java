@@ -84,7 +84,7 @@ public abstract class IIOPSupport {
   }
 
   private static TypeCode VALUE_MARKER =
-    (TypeCode)(ORB.init().create_sequence_tc(0, ORB.init().get_primitive_tc(TCKind.tk_octet)));
+    ORB.init().create_sequence_tc(0, ORB.init().get_primitive_tc(TCKind.tk_octet));
 
 
   public static Object corba2Java(org.omg.CORBA.Object obj) throws RemoteException {
@@ -202,12 +202,12 @@ public abstract class IIOPSupport {
 
   private static String extractStubName(org.omg.CORBA.Object obj) {
     String id = extractTypeId(obj);
-    int i1 = id.indexOf((int)':');
+    int i1 = id.indexOf(':');
     if (i1 == -1) {
       return id;
     } else {
       String s = id.substring(i1 + 1);
-      int i2 = s.lastIndexOf((int)':');
+      int i2 = s.lastIndexOf(':');
       if (i2 == -1) {
         return s;
       } else {
@@ -219,7 +219,7 @@ public abstract class IIOPSupport {
   static Throwable extractThrowable(Any any) throws IOException {
 
     RMIException thr = RMIExceptionHelper.extract(any);
-    return (Throwable)deserializeJavaObject((byte[])thr.data);
+    return (Throwable)deserializeJavaObject(thr.data);
   }
 
   static String extractTypeId(org.omg.CORBA.Object obj) {

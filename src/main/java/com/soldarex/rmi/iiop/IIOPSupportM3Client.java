@@ -24,7 +24,7 @@ public class IIOPSupportM3Client extends IIOPSupport {
     }
 
     public String[] _ids() {
-      return (String[])skel.getTypeIDs().clone();
+      return skel.getTypeIDs().clone();
     }
 
     public void invoke(ServerRequest req) {
