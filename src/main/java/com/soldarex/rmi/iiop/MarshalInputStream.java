@@ -22,9 +22,14 @@ class MarshalInputStream extends ObjectInputStream {
     super(in);
     this.classLoader = classLoader;
     enableResolveObject(true);
-    // without a process-wide filter (jdk.serialFilter) only plain values, exceptions,
-    // stubs and this runtime's own classes are read
-    if (getObjectInputFilter() == null) setObjectInputFilter(MarshalInputStream::check);
+    // the process-wide filter (jdk.serialFilter, e.g. 'app.*' for an application's own values)
+    // decides first; what it leaves undecided is read only if it is a plain value, an exception,
+    // a stub or one of this runtime's own classes
+    ObjectInputFilter processWide = getObjectInputFilter();
+    setObjectInputFilter(info -> {
+      ObjectInputFilter.Status s = processWide == null ? ObjectInputFilter.Status.UNDECIDED : processWide.checkInput(info);
+      return s == ObjectInputFilter.Status.UNDECIDED ? check(info) : s;
+    });
   }
 
   private static ObjectInputFilter.Status check(ObjectInputFilter.FilterInfo info) {

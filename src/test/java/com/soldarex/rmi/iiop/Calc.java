@@ -12,6 +12,7 @@ public interface Calc extends Remote {
   void refuse(String why) throws RemoteException, Refused;
   long sum(long a, double b, float c, short d, byte e) throws RemoteException;
   Calc self() throws RemoteException;
+  Object echo(Object value) throws RemoteException;
 
   class Refused extends Exception {
     public Refused(String why) { super(why); }

@@ -11,4 +11,5 @@ public class CalcImpl implements Calc {
   public void refuse(String why) throws Refused { throw new Refused(why); }
   public long sum(long a, double b, float c, short d, byte e) { return a + (long)(b + c) + d + e; }
   public Calc self() { return this; }
+  public Object echo(Object value) { return value; }
 }

@@ -67,4 +67,12 @@ public class CalcImpl_WLStub extends Stub implements Calc {
       return (Calc)request("self").sendReceive().readObject();
     } catch (RemoteException | RuntimeException | Error e) { throw e; } catch (Throwable t) { throw unexpected(t); }
   }
+
+  public Object echo(Object value) throws RemoteException {
+    try {
+      Request r = request("echo");
+      r.writeObject(value);
+      return r.sendReceive().readObject();
+    } catch (RemoteException | RuntimeException | Error e) { throw e; } catch (Throwable t) { throw unexpected(t); }
+  }
 }

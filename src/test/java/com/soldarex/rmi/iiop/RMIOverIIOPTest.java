@@ -2,8 +2,10 @@ package com.soldarex.rmi.iiop;
 
 import static org.junit.Assert.*;
 
+import app.Entry;
 import com.soldarex.jndi.WLEInitialContextFactory;
 
+import java.io.ObjectInputFilter;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Properties;
@@ -122,9 +124,23 @@ public class RMIOverIIOPTest {
   }
 
   @Test
+  public void applicationValuesPassTheProcessWideFilter() throws Exception {
+    // set once per JVM; the other tests' File stays refused under it
+    ObjectInputFilter.Config.setSerialFilter(ObjectInputFilter.Config.createFilter("app.*"));
+    Entry back = (Entry)calc.echo(new Entry("ann", 42));
+    assertEquals("ann", back.who);
+    assertEquals(42, back.amount);
+    try {
+      IIOPSupport.deserializeJavaObject(IIOPSupport.serializeJavaObject(new Object[] { new java.io.File("x") }));
+      fail();
+    } catch (java.io.InvalidClassException e) {
+    }
+  }
+
+  @Test
   public void remoteMethodsFollowTheRules() throws Exception {
     assertEquals(CalcImpl_WLStub.class, RMISupport.getStubClass(CalcImpl.class));
-    assertEquals(6, RMISupport.getRemoteMethods(CalcImpl.class).length);
+    assertEquals(7, RMISupport.getRemoteMethods(CalcImpl.class).length);
     assertEquals("twice", IIOPSupport.mangleMethodName(Calc.class.getMethod("twice", int.class)));
     try {
       RMISupport.getRemoteMethods(new Bad() { public void x() {} }.getClass());
